@@ -1,0 +1,41 @@
+package com.evnetia.evrovo.teacher.concrol.tool;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.widget.TextView;
+
+import com.evnetia.evrovo.teacher.R;
+
+public class TextViewType {
+    public static void setTextTye(Context ctx,TextView textView,int statu) {
+        switch (statu) {
+            case  0:
+            case  -1:
+                textView.setTextColor(ContextCompat.getColor(ctx,R.color.gray_hint));
+                textView.setBackgroundResource(R.drawable.lib_bg_gray_conner3_stoken);
+                break;
+            case  1:
+                textView.setTextColor(ContextCompat.getColor(ctx,R.color.red_important));
+                textView.setBackgroundResource(R.drawable.lib_bg_red_conner3_stoken);
+                break;
+            case  10:
+            case  5:
+                textView.setTextColor(ContextCompat.getColor(ctx,R.color.activity_head_bg));
+                textView.setBackgroundResource(R.drawable.lib_bg_blue_conner3_stoken);
+                break;
+        }
+    }
+    public static void setTextColor(Context ctx,TextView textView,int statu) {
+        switch (statu) {
+            case  0:
+            case  -1:
+            case  10:
+            case  5:
+                textView.setTextColor(ContextCompat.getColor(ctx,R.color.gray_hint));
+                break;
+            case  1:
+                textView.setTextColor(ContextCompat.getColor(ctx,R.color.red_important));
+                break;
+        }
+    }
+}

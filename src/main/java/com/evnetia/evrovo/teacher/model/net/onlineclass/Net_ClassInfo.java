@@ -1,0 +1,21 @@
+package com.evnetia.evrovo.teacher.model.net.onlineclass;
+
+import android.os.Handler;
+
+import com.evnetia.evrovo.teacher.model.net.user.NetVKBase;
+import com.evnetia.evrovo.teacher.model.onlineclass.Data_ClassInfo;
+
+import java.util.HashMap;
+
+import org.xutils.http.HttpMethod;
+
+public class Net_ClassInfo extends NetVKBase {
+    public Net_ClassInfo(Handler model) {
+        super(model);
+    }
+    public  void getClassInfo(int  classroomid,int what){
+        HashMap<String,Object> paramsMap=new HashMap<>();
+        paramsMap.put("classroom_id",classroomid);
+        requestReturnWhat(paramsMap,"http://api.teacher-app.example/App1/api/classroom", Data_ClassInfo.class,what, HttpMethod.GET);
+    }
+}

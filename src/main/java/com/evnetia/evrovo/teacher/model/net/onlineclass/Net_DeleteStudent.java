@@ -1,0 +1,25 @@
+package com.evnetia.evrovo.teacher.model.net.onlineclass;
+
+import android.os.Handler;
+
+import com.evnetia.evrovo.teacher.model.net.user.NetVKBase;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.xutils.http.HttpMethod;
+
+import evrovo.evnetia.com.lib_vk.model.BaseBean;
+
+public class Net_DeleteStudent extends NetVKBase {
+    public Net_DeleteStudent(Handler model) {
+        super(model);
+    }
+    public void deleteStudent(String classroom_id, ArrayList<String>user_codes,int what){
+        HashMap<String,Object> parameter=new HashMap();
+        parameter.put("classroom_id",classroom_id);
+        parameter.put("remove_user_code",user_codes);
+        requestReturnWhat(parameter,
+                "http://api.teacher-app.example/App1/api/classroom_student", BaseBean.class,what, HttpMethod.DELETE);
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnetia.evrovo.teacher.model.net.onlineclass;
+
+import android.os.Handler;
+
+import com.evnetia.evrovo.teacher.model.net.user.NetVKBase;
+import com.evnetia.evrovo.teacher.model.subject.Data_ErrorAnswer;
+
+import java.util.HashMap;
+
+import org.xutils.http.HttpMethod;
+
+public class Net_ErrorAnswers extends NetVKBase {
+    public Net_ErrorAnswers(Handler model) {
+        super(model);
+    }
+    public void getErrorAnswers(int testID,int questionIndex,int what){
+        HashMap<String,Object>mParameter=new HashMap<>(0);
+        mParameter.put("test_id",testID);
+        mParameter.put("test_question_index",questionIndex);
+        requestReturnWhat(mParameter,"http://api.teacher-app.example/App1/api/test_wrong_answer_report", Data_ErrorAnswer.class,what, HttpMethod.GET);
+
+    }
+}

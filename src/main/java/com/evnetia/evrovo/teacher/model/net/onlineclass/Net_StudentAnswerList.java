@@ -1,0 +1,23 @@
+package com.evnetia.evrovo.teacher.model.net.onlineclass;
+
+import android.os.Handler;
+
+import com.evnetia.evrovo.teacher.model.net.user.NetVKBase;
+import com.evnetia.evrovo.teacher.model.onlineclass.Data_TaskReportWorng;
+
+import java.util.HashMap;
+
+import org.xutils.http.HttpMethod;
+
+public class Net_StudentAnswerList extends NetVKBase {
+    public Net_StudentAnswerList(Handler model) {
+        super(model);
+    }
+    public void getStudentAnswerList(int testid,String stu_code,int what){
+        HashMap<String,Object> mParameter=new HashMap<>(0);
+        mParameter.put("test_id",testid);
+        mParameter.put("user_code",stu_code);
+        mParameter.put("rows",-1);
+        requestReturnWhat(mParameter,"http://api.teacher-app.example/App1/api/test_student_wrong_answer", Data_TaskReportWorng.class,what, HttpMethod.GET);
+    }
+}

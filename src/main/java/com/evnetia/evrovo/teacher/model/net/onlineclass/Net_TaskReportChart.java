@@ -1,0 +1,26 @@
+package com.evnetia.evrovo.teacher.model.net.onlineclass;
+
+import android.os.Handler;
+
+import com.evnetia.evrovo.teacher.model.net.user.NetVKBase;
+import com.evnetia.evrovo.teacher.model.onlineclass.Data_TaskReportChart;
+
+import java.util.HashMap;
+
+import org.xutils.http.HttpMethod;
+
+public class Net_TaskReportChart extends NetVKBase {
+    public Net_TaskReportChart(Handler model) {
+        super(model);
+    }
+    public void getTaskPortCharts(int taskId,int what){
+        HashMap<String,Object>paramsMap=new HashMap<>();
+        paramsMap.put("test_id",taskId);
+        requestReturnWhat(paramsMap,"http://api.teacher-app.example/App1/api/test_report_score", Data_TaskReportChart.class,what, HttpMethod.GET);
+    }
+    public void getHomeWorkPortCharts(int taskId,int what){
+        HashMap<String,Object>paramsMap=new HashMap<>();
+        paramsMap.put("homework_id",taskId);
+        requestReturnWhat(paramsMap,"http://api.teacher-app.example/App1/api/homework_with_file_report_score", Data_TaskReportChart.class,what, HttpMethod.GET);
+    }
+}

@@ -1,0 +1,36 @@
+package com.evnetia.evrovo.teacher.model.net.onlineclass;
+
+import android.os.Handler;
+
+import com.evnetia.evrovo.teacher.model.net.user.NetVKBase;
+import com.evnetia.evrovo.teacher.model.onlineclass.Data_TaskReportWorng;
+
+import java.util.HashMap;
+
+import org.xutils.http.HttpMethod;
+
+public class Net_TaskReportWorng extends NetVKBase {
+
+    public Net_TaskReportWorng(Handler model) {
+        super(model);
+    }
+
+    public void getTaskReportWorng(int homeworkId, int page, int rows, int what) {
+        HashMap<String, Object> mParameter = new HashMap<>();
+        mParameter.put("test_id", homeworkId);
+        mParameter.put("page", page);
+        mParameter.put("rows", rows);
+        requestReturnWhat(mParameter,
+                "http://api.teacher-app.example/App1/api/test_wrong", Data_TaskReportWorng.class, what, HttpMethod.GET);
+    }
+
+    public void getTaskReportWorng(int homeworkId, int what) {
+        HashMap<String, Object> mParameter = new HashMap<>();
+        mParameter.put("test_id", homeworkId);
+        mParameter.put("rows", -1);
+        mParameter.put("page", 1);
+        requestReturnWhat(mParameter,
+                "http://api.teacher-app.example/App1/api/test_wrong", Data_TaskReportWorng.class, what, HttpMethod.GET);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.evnetia.evrovo.teacher.model.net.onlineclass;
+
+import android.os.Handler;
+
+import com.evnetia.evrovo.teacher.model.net.user.NetVKBase;
+import com.evnetia.evrovo.teacher.model.taskdetail.Data_TaskStudentDetail;
+
+import java.util.HashMap;
+
+import org.xutils.http.HttpMethod;
+
+public class Net_TaskStudents extends NetVKBase {
+    public Net_TaskStudents(Handler model) {
+        super(model);
+    }
+
+    public void getTaskStudents(int homeworkId, int page, int rows, int what) {
+        HashMap<String, Object> mParameter = new HashMap<>();
+        mParameter.put("test_id", homeworkId);
+        mParameter.put("rows", rows);
+        mParameter.put("page", page);
+        requestReturnWhat(mParameter,"http://api.teacher-app.example/App1/api/test_student", Data_TaskStudentDetail.class, what, HttpMethod.GET);
+    }
+
+    public void getAllTaskStudents(int homeworkId, int what){
+        HashMap<String, Object> mParameter = new HashMap<>();
+        mParameter.put("test_id", homeworkId);
+        mParameter.put("rows", -1);
+        requestReturnWhat(mParameter,"http://api.teacher-app.example/App1/api/test_student", Data_TaskStudentDetail.class, what, HttpMethod.GET);
+    }
+
+    public void getHomeWorkStudents(int taskId, int what){
+        HashMap<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put("homework_id", taskId);
+        paramsMap.put("rows", -1);
+        requestReturnWhat(paramsMap, "http://api.teacher-app.example/App1/api/homework_with_file_student", Data_TaskStudentDetail.class, what, HttpMethod.GET);
+    }
+
+}

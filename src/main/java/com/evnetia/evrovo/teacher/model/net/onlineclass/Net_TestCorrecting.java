@@ -1,0 +1,24 @@
+package com.evnetia.evrovo.teacher.model.net.onlineclass;
+
+import android.os.Handler;
+
+import com.evnetia.evrovo.teacher.model.net.user.NetVKBase;
+
+import java.util.HashMap;
+
+import org.xutils.http.HttpMethod;
+
+import evrovo.evnetia.com.lib_vk.model.BaseBean;
+
+public class Net_TestCorrecting extends NetVKBase {
+    public Net_TestCorrecting(Handler model) {
+        super(model);
+    }
+
+    public void CorrectingTest(int testId,int what){
+        HashMap<String, Object> mParameter = new HashMap<>(0);
+        mParameter.put("test_id", testId);
+        requestReturnWhat(mParameter, "http://api.teacher-app.example/App1/api/test",
+                BaseBean.class,what, HttpMethod.PUT);
+    }
+}

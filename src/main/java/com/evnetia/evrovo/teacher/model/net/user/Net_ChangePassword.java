@@ -1,0 +1,32 @@
+package com.evnetia.evrovo.teacher.model.net.user;
+
+import android.os.Handler;
+
+import java.util.HashMap;
+
+import org.xutils.http.HttpMethod;
+
+import evrovo.evnetia.com.lib_vk.model.BaseBean;
+
+public class Net_ChangePassword extends NetVKBase {
+    public void changepassword(String oldpassword,String newpassword, int what) {
+
+        if(oldpassword.equals("")){
+            sendErrorMessage("原密码不能为空！",110);
+        }else if(newpassword.equals("")){
+            sendErrorMessage("新密码不能为空！",110);
+        }else if(newpassword.length()<6){
+            sendErrorMessage("新密码不能少于6位数",110);
+        }
+        else{
+            HashMap<String,Object> params=new HashMap<>();
+            params.put("old_password",oldpassword);
+            params.put("new_password",newpassword);
+            requestReturnWhat(params,"http://api.teacher-app.example/App1/api/account", BaseBean.class,what, HttpMethod.PUT);
+        }
+    }
+
+    public Net_ChangePassword(Handler handler) {
+        super(handler);
+    }
+}

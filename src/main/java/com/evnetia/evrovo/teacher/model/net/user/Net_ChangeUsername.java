@@ -1,0 +1,26 @@
+package com.evnetia.evrovo.teacher.model.net.user;
+
+import android.os.Handler;
+
+import java.util.HashMap;
+
+import org.xutils.http.HttpMethod;
+
+import evrovo.evnetia.com.lib_vk.model.BaseBean;
+
+public class Net_ChangeUsername extends NetVKBase {
+    public Net_ChangeUsername(Handler handler) {
+        super(handler);
+    }
+    public void changeUsername(String name, int what) {
+
+        if(name.equals("")){
+            sendErrorMessage("名字不能为空",110);
+        } else{
+            HashMap<String,Object> params=new HashMap<>();
+            params.put("user_name",name);
+            requestReturnWhat(params,"http://api.teacher-app.example/App1/api/personal", BaseBean.class,what, HttpMethod.PUT);
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.evnetia.evrovo.teacher.model.net.user;
+
+import android.os.Handler;
+
+import com.evnetia.evrovo.teacher.model.user.Data_UserLogin;
+
+import java.util.HashMap;
+
+import org.xutils.http.HttpMethod;
+
+public class Net_UserLogin extends NetVKBase {
+    public void login(String username,String password,int what) {
+
+        if(username.equals("")){
+            sendErrorMessage("账号不能为空！",110);
+        }else if(password.equals("")){
+            sendErrorMessage("密码不能为空！",110);
+        }
+        else{
+            HashMap<String,Object> params=new HashMap<>();
+            params.put("username",username);
+            params.put("password",password);
+            requestReturnWhat(params,"http://api.teacher-app.example/App1/api/login",Data_UserLogin.class,what,HttpMethod.GET);
+        }
+    }
+
+    public Net_UserLogin(Handler handler) {
+        super(handler);
+    }
+}
