@@ -13,7 +13,7 @@ public class TestScrollRefreshFragmentActivity extends BaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test_activity_scrollrefreshfragment);
-        TestRecycleViewFragment fragment=new TestRecycleViewFragment();
+        TestScrollRefreshFragment fragment=new TestScrollRefreshFragment();
         // Hosts the fragment in test_fl, which must exist in the layout set just above.
         getSupportFragmentManager().beginTransaction().add(R.id.test_fl,fragment).commit();
     }

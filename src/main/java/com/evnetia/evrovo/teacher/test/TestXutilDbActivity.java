@@ -38,9 +38,9 @@ public class TestXutilDbActivity extends BaseFragmentActivity {
         person.setSex("fff");
 
         MyTestData myTestData = new MyTestData();
-        myTestData.number = 1;
-        myTestData.label = "ddd";
-        myTestData.checked = true;
+        myTestData.a = 1;
+        myTestData.b = "ddd";
+        myTestData.c = true;
 
         try {
             // Only person is stored. Errors are printed and then swallowed, so a failed save shows

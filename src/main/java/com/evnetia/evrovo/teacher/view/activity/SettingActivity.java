@@ -60,9 +60,9 @@ public class SettingActivity extends BaseFragmentActivity implements CompoundBut
 
         switchButton.setBackColorRes(R.color.lib_color_switchbt);
         //原点大小
-        switchButton.setThumbSize(new PointF(40,40));
+        switchButton.setThumbSize(40, 40);
         //背景长宽比
-        switchButton.setBackMeasureRatio(2.1f);
+        switchButton.setThumbRangeRatio(2.1f);
 
 
 
@@ -112,14 +112,14 @@ public class SettingActivity extends BaseFragmentActivity implements CompoundBut
                 showTowDialog("确定清除缓存？",1);
                 break;
             case R.id.setting_rl_update:
-                UpdateManager updata = new UpdateManager(this,"http://update.appvendor.example/app/mobile/MobileAppVersion.xml",VK_Config.VK_UPDATE);
+                UpdateManager updata = new UpdateManager(this,VK_Config.UPDATEURL,VK_Config.VK_UPDATE);
                 updata.checkUpdate();
                 break;
 
             case R.id.setting_rl_about:
                 Intent intent = new Intent(SettingActivity.this,BaseWebViewActivity.class);
                 intent.putExtra("title","关于我们");
-                intent.putExtra("url","http://api.appvendor.example/App1/api/about.html");
+                intent.putExtra("url",VK_Config.ABOUT);
                 startActivity(intent);
                 break;
             case R.id.setting_bt_logout:

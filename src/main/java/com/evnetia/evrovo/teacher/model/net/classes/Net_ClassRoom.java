@@ -27,7 +27,7 @@ public class Net_ClassRoom extends NetVKBase {
         // rows is always sent as -1 for this list request.
         paramsApp.put("rows", -1);
 
-        requestDealBean(paramsApp, "http://api.school-app.example/App1/api/class", Data_ClassRoom.class, code, HttpMethod.GET);
+        requestDealBean(paramsApp, com.evnetia.evrovo.teacher.contast.VK_Config.CLASSROOM, Data_ClassRoom.class, code, HttpMethod.GET);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class Net_HomeWork extends NetVKBase {
       HashMap<String, Object> params = new HashMap(0);
       params.put("homework_id", homeworkId);
       params.put("user_code", userCode);
-      this.requestReturnWhat(params, "http://api.teacher-app.example/App1/api/homework_with_file_answer", Data_StuHomeworkDetail.class, what, HttpMethod.GET);
+      this.requestReturnWhat(params, com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_HOMEWORK_STUDETAIL, Data_StuHomeworkDetail.class, what, HttpMethod.GET);
    }
 
    private int type;
@@ -33,7 +33,7 @@ public class Net_HomeWork extends NetVKBase {
       params.put("user_code", userCode);
       params.put("comment", comment);
       type = 1;
-      postDealBean(params, "http://api.teacher-app.example/App1/api/homework_with_file_answer", BaseBean.class, what);
+      postDealBean(params, com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_HOMEWORK_STUDETAIL, BaseBean.class, what);
    }
 
    @Override
@@ -49,6 +49,6 @@ public class Net_HomeWork extends NetVKBase {
       params.put("homework_id", homeworkId);
       params.put("user_code", userCode);
       params.put("score", score);
-      postReturnWhat(params, "http://api.teacher-app.example/App1/api/homework_with_file_score", BaseBean.class, what);
+      postReturnWhat(params, com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_HOMEWORK_STUDSOURSE, BaseBean.class, what);
    }
 }

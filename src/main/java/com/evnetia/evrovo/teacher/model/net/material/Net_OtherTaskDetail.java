@@ -18,22 +18,22 @@ public class Net_OtherTaskDetail extends NetVKBase {
     public  void getMaterial(int materialid,int what){
         HashMap<String,Object> mMaterialPara = new HashMap(0);
         mMaterialPara.put("material_id", materialid);
-        requestReturnWhat(mMaterialPara,"http://api.teacher-app.example/App1/api/study_material", Data_Material.class,what, HttpMethod.GET);
+        requestReturnWhat(mMaterialPara,com.evnetia.evrovo.teacher.contast.VK_Config.MATERIAL, Data_Material.class,what, HttpMethod.GET);
     }
     public  void getMaterialStus(int homework_id,int what){
         HashMap<String,Object> mStudentPara = new HashMap(0);
         mStudentPara.put("material_id", homework_id);
         mStudentPara.put("rows",-1);
-        requestReturnWhat(mStudentPara,"http://api.teacher-app.example/App1/api/study_material_student", Data_TaskStudentDetail.class,what, HttpMethod.GET);
+        requestReturnWhat(mStudentPara,com.evnetia.evrovo.teacher.contast.VK_Config.MATERIAL_STUDENT, Data_TaskStudentDetail.class,what, HttpMethod.GET);
     }
     public  void getNotice(int homework_id,int what){
         HashMap<String,Object> mNoticePara = new HashMap(0);
         mNoticePara.put("homework_id", homework_id);
-        requestReturnWhat(mNoticePara,"http://api.teacher-app.example/App1/api/homework_with_notice", Data_Notice.class,what, HttpMethod.GET);
+        requestReturnWhat(mNoticePara,com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_HOMEWORK_NOTICE, Data_Notice.class,what, HttpMethod.GET);
     }    public  void getNoticeStu(int homework_id,int what){
         HashMap<String,Object> mNoticeStuPara = new HashMap(0);
         mNoticeStuPara.put("homework_id", homework_id);
         mNoticeStuPara.put("rows", -1);
-        requestReturnWhat(mNoticeStuPara,"http://api.teacher-app.example/App1/api/homework_with_notice_student", Data_TaskStudentDetail.class,what, HttpMethod.GET);
+        requestReturnWhat(mNoticeStuPara,com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_HOMEWORK_NOTICE_STU, Data_TaskStudentDetail.class,what, HttpMethod.GET);
     }
 }

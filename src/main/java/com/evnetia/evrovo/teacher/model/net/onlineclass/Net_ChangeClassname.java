@@ -19,6 +19,6 @@ public class Net_ChangeClassname extends NetVKBase {
         parameter.put("classroom_id",classid);
         parameter.put("classroom_name",newname);
         requestReturnWhat(parameter,
-                "http://api.teacher-app.example/App1/api/classroom", BaseBean.class,what, HttpMethod.PUT);
+                com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_INFO, BaseBean.class,what, HttpMethod.PUT);
     }
 }

@@ -16,6 +16,6 @@ public class Net_ClassInfo extends NetVKBase {
     public  void getClassInfo(int  classroomid,int what){
         HashMap<String,Object> paramsMap=new HashMap<>();
         paramsMap.put("classroom_id",classroomid);
-        requestReturnWhat(paramsMap,"http://api.teacher-app.example/App1/api/classroom", Data_ClassInfo.class,what, HttpMethod.GET);
+        requestReturnWhat(paramsMap,com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_INFO, Data_ClassInfo.class,what, HttpMethod.GET);
     }
 }

@@ -26,7 +26,7 @@ public class Net_ClassTask extends NetVKBase {
         paramsMap.put("classroom_id",classroomid);
         paramsMap.put("page",page);
         paramsMap.put("rows",8);
-        requestReturnWhat(paramsMap, "http://api.teacher-app.example/App1/api/classroom_task", Data_AllTask.class, what, HttpMethod.GET);
+        requestReturnWhat(paramsMap, com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK, Data_AllTask.class, what, HttpMethod.GET);
     }
 
     /**
@@ -50,6 +50,6 @@ public class Net_ClassTask extends NetVKBase {
         }
         paramsMap.put("page",page);
         paramsMap.put("rows",8);
-        requestReturnWhat(paramsMap, "http://api.teacher-app.example/App1/api/classroom_task_handling", Data_AllInCompleteTask.class,what, HttpMethod.GET);
+        requestReturnWhat(paramsMap, com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_INCOMPLE, Data_AllInCompleteTask.class,what, HttpMethod.GET);
     }
 }

@@ -20,6 +20,6 @@ public class Net_DeleteStudent extends NetVKBase {
         parameter.put("classroom_id",classroom_id);
         parameter.put("remove_user_code",user_codes);
         requestReturnWhat(parameter,
-                "http://api.teacher-app.example/App1/api/classroom_student", BaseBean.class,what, HttpMethod.DELETE);
+                com.evnetia.evrovo.teacher.contast.VK_Config.CLASSROOM_STUDENT, BaseBean.class,what, HttpMethod.DELETE);
     }
 }

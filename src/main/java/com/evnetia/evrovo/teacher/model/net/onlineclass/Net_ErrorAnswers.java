@@ -17,7 +17,7 @@ public class Net_ErrorAnswers extends NetVKBase {
         HashMap<String,Object>mParameter=new HashMap<>(0);
         mParameter.put("test_id",testID);
         mParameter.put("test_question_index",questionIndex);
-        requestReturnWhat(mParameter,"http://api.teacher-app.example/App1/api/test_wrong_answer_report", Data_ErrorAnswer.class,what, HttpMethod.GET);
+        requestReturnWhat(mParameter,com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_WRONGCHART_DETAIL, Data_ErrorAnswer.class,what, HttpMethod.GET);
 
     }
 }

@@ -18,6 +18,6 @@ public class Net_StudentAnswerList extends NetVKBase {
         mParameter.put("test_id",testid);
         mParameter.put("user_code",stu_code);
         mParameter.put("rows",-1);
-        requestReturnWhat(mParameter,"http://api.teacher-app.example/App1/api/test_student_wrong_answer", Data_TaskReportWorng.class,what, HttpMethod.GET);
+        requestReturnWhat(mParameter,com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_STUDENT_DETAILLIST, Data_TaskReportWorng.class,what, HttpMethod.GET);
     }
 }

@@ -19,6 +19,6 @@ public class Net_StudentTaskDetail extends NetVKBase {
         HashMap<String,Object> mParameter=new HashMap<>(0);
         mParameter.put("test_id",testId);
         mParameter.put("user_code",user_code);
-        requestReturnWhat(mParameter,"http://api.teacher-app.example/App1/api/test_student_answer", Data_StudentAnswerDetail.class,what, HttpMethod.GET);
+        requestReturnWhat(mParameter,com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_STUDENT_DETAIL, Data_StudentAnswerDetail.class,what, HttpMethod.GET);
     }
 }

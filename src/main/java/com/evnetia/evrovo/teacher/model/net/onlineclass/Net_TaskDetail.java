@@ -21,12 +21,12 @@ public class Net_TaskDetail extends NetVKBase {
     public void getTaskDetail(int taskId, int what) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("test_id", taskId);
-        requestReturnWhat(paramsMap, "http://api.teacher-app.example/App1/api/test", Data_TestDetail.class, what, HttpMethod.GET);
+        requestReturnWhat(paramsMap, com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_DETAIL, Data_TestDetail.class, what, HttpMethod.GET);
     }
     public void getHomeWorkDetail(int taskId, int what){
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("homework_id", taskId);
-        requestReturnWhat(paramsMap, "http://api.teacher-app.example/App1/api/homework_with_file", Data_TestDetail.class, what, HttpMethod.GET);
+        requestReturnWhat(paramsMap, com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_HOMEWORK_DETAIL, Data_TestDetail.class, what, HttpMethod.GET);
     }
 
 

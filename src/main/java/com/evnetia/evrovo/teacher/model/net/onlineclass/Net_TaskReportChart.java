@@ -16,11 +16,11 @@ public class Net_TaskReportChart extends NetVKBase {
     public void getTaskPortCharts(int taskId,int what){
         HashMap<String,Object>paramsMap=new HashMap<>();
         paramsMap.put("test_id",taskId);
-        requestReturnWhat(paramsMap,"http://api.teacher-app.example/App1/api/test_report_score", Data_TaskReportChart.class,what, HttpMethod.GET);
+        requestReturnWhat(paramsMap,com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_CHART, Data_TaskReportChart.class,what, HttpMethod.GET);
     }
     public void getHomeWorkPortCharts(int taskId,int what){
         HashMap<String,Object>paramsMap=new HashMap<>();
         paramsMap.put("homework_id",taskId);
-        requestReturnWhat(paramsMap,"http://api.teacher-app.example/App1/api/homework_with_file_report_score", Data_TaskReportChart.class,what, HttpMethod.GET);
+        requestReturnWhat(paramsMap,com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_HOMEWORK_CHART, Data_TaskReportChart.class,what, HttpMethod.GET);
     }
 }

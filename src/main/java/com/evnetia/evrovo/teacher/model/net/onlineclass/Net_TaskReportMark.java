@@ -17,11 +17,11 @@ public class Net_TaskReportMark extends NetVKBase {
     public void getMarks(int taskid, int what) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("test_id", taskid);
-        requestReturnWhat(paramsMap, "http://api.teacher-app.example/App1/api/test_report", Data_TaskReportMark.class, what, HttpMethod.GET);
+        requestReturnWhat(paramsMap, com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_REPORT, Data_TaskReportMark.class, what, HttpMethod.GET);
     }
     public void getHomeWorkMarks(int homeworkid, int what) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("homework_id", homeworkid);
-        requestReturnWhat(paramsMap, "http://api.teacher-app.example/App1/api/homework_with_file_report", Data_TaskReportMark.class, what, HttpMethod.GET);
+        requestReturnWhat(paramsMap, com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_HOMEWORK_REPORT, Data_TaskReportMark.class, what, HttpMethod.GET);
     }
 }

@@ -21,7 +21,7 @@ public class Net_TaskReportWorng extends NetVKBase {
         mParameter.put("page", page);
         mParameter.put("rows", rows);
         requestReturnWhat(mParameter,
-                "http://api.teacher-app.example/App1/api/test_wrong", Data_TaskReportWorng.class, what, HttpMethod.GET);
+                com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_WRONGCHART, Data_TaskReportWorng.class, what, HttpMethod.GET);
     }
 
     public void getTaskReportWorng(int homeworkId, int what) {
@@ -30,7 +30,7 @@ public class Net_TaskReportWorng extends NetVKBase {
         mParameter.put("rows", -1);
         mParameter.put("page", 1);
         requestReturnWhat(mParameter,
-                "http://api.teacher-app.example/App1/api/test_wrong", Data_TaskReportWorng.class, what, HttpMethod.GET);
+                com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_WRONGCHART, Data_TaskReportWorng.class, what, HttpMethod.GET);
     }
 
 }

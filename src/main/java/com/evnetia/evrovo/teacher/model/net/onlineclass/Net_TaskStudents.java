@@ -19,21 +19,21 @@ public class Net_TaskStudents extends NetVKBase {
         mParameter.put("test_id", homeworkId);
         mParameter.put("rows", rows);
         mParameter.put("page", page);
-        requestReturnWhat(mParameter,"http://api.teacher-app.example/App1/api/test_student", Data_TaskStudentDetail.class, what, HttpMethod.GET);
+        requestReturnWhat(mParameter,com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_STUDENTS, Data_TaskStudentDetail.class, what, HttpMethod.GET);
     }
 
     public void getAllTaskStudents(int homeworkId, int what){
         HashMap<String, Object> mParameter = new HashMap<>();
         mParameter.put("test_id", homeworkId);
         mParameter.put("rows", -1);
-        requestReturnWhat(mParameter,"http://api.teacher-app.example/App1/api/test_student", Data_TaskStudentDetail.class, what, HttpMethod.GET);
+        requestReturnWhat(mParameter,com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_STUDENTS, Data_TaskStudentDetail.class, what, HttpMethod.GET);
     }
 
     public void getHomeWorkStudents(int taskId, int what){
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("homework_id", taskId);
         paramsMap.put("rows", -1);
-        requestReturnWhat(paramsMap, "http://api.teacher-app.example/App1/api/homework_with_file_student", Data_TaskStudentDetail.class, what, HttpMethod.GET);
+        requestReturnWhat(paramsMap, com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_HOMEWORK_STUDENTS, Data_TaskStudentDetail.class, what, HttpMethod.GET);
     }
 
 }

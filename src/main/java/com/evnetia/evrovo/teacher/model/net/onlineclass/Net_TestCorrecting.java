@@ -18,7 +18,7 @@ public class Net_TestCorrecting extends NetVKBase {
     public void CorrectingTest(int testId,int what){
         HashMap<String, Object> mParameter = new HashMap<>(0);
         mParameter.put("test_id", testId);
-        requestReturnWhat(mParameter, "http://api.teacher-app.example/App1/api/test",
+        requestReturnWhat(mParameter, com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_DETAIL,
                 BaseBean.class,what, HttpMethod.PUT);
     }
 }

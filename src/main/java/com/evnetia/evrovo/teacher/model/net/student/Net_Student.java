@@ -21,7 +21,7 @@ public class Net_Student extends NetVKBase {
         params.put("classroom_id",classroomid);
         params.put("remove_user_code",students);
 
-        postReturnWhat(params,"http://api.teacher-app.example/App1/api/classroom_student_remove",Data_Student.class,what);
+        postReturnWhat(params,com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_STUDENT_REMOVE,Data_Student.class,what);
 
     }
     public void addStudents(int classromid, List students, int what){
@@ -29,7 +29,7 @@ public class Net_Student extends NetVKBase {
         HashMap<String,Object> params=new HashMap<>();
         params.put("classroom_id",classromid);
         params.put("new_user_code",students);
-        postReturnWhat(params,"http://api.teacher-app.example/App1/api/classroom_student",Data_Student.class,what);
+        postReturnWhat(params,com.evnetia.evrovo.teacher.contast.VK_Config.CLASSROOM_STUDENT,Data_Student.class,what);
     }
 
     public void getStudents(int classid,int classroom_id,int what){
@@ -37,14 +37,14 @@ public class Net_Student extends NetVKBase {
             params.put("class_id",classid);
             params.put("classroom_id",classroom_id);
             params.put("rows",-1);
-            requestReturnWhat(params, "http://api.teacher-app.example/App1/api/class_student", Data_StudentItem.class,what, HttpMethod.GET);
+            requestReturnWhat(params, com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_STUDENT, Data_StudentItem.class,what, HttpMethod.GET);
     }
 
     public void getStudentsDe(int classroom_id,int what){
         HashMap<String,Object> params=new HashMap<>();
         params.put("classroom_id",classroom_id);
         params.put("rows",-1);
-        requestReturnWhat(params, "http://api.teacher-app.example/App1/api/classroom_student", Data_StudentItem.class,what, HttpMethod.GET);
+        requestReturnWhat(params, com.evnetia.evrovo.teacher.contast.VK_Config.CLASSROOM_STUDENT, Data_StudentItem.class,what, HttpMethod.GET);
     }
 
 

@@ -22,7 +22,7 @@ public class Net_ChangePassword extends NetVKBase {
             HashMap<String,Object> params=new HashMap<>();
             params.put("old_password",oldpassword);
             params.put("new_password",newpassword);
-            requestReturnWhat(params,"http://api.teacher-app.example/App1/api/account", BaseBean.class,what, HttpMethod.PUT);
+            requestReturnWhat(params,com.evnetia.evrovo.teacher.contast.VK_Config.USER_ED_PASSWORD, BaseBean.class,what, HttpMethod.PUT);
         }
     }
 

@@ -19,7 +19,7 @@ public class Net_ChangeUsername extends NetVKBase {
         } else{
             HashMap<String,Object> params=new HashMap<>();
             params.put("user_name",name);
-            requestReturnWhat(params,"http://api.teacher-app.example/App1/api/personal", BaseBean.class,what, HttpMethod.PUT);
+            requestReturnWhat(params,com.evnetia.evrovo.teacher.contast.VK_Config.USER_INFO, BaseBean.class,what, HttpMethod.PUT);
         }
     }
 

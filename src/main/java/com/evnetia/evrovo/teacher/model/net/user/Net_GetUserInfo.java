@@ -19,7 +19,7 @@ public class Net_GetUserInfo extends NetVKBase {
     }
     public void getUserInfo(int what) {
         HashMap<String,Object> params=new HashMap<>();
-        requestDealBean(params, "http://api.teacher-app.example/App1/api/personal", Data_UserInfo.class,what, HttpMethod.GET);
+        requestDealBean(params, com.evnetia.evrovo.teacher.contast.VK_Config.USER_INFO, Data_UserInfo.class,what, HttpMethod.GET);
     }
 
     @Override

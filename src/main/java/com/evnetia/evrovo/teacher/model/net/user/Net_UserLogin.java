@@ -20,7 +20,7 @@ public class Net_UserLogin extends NetVKBase {
             HashMap<String,Object> params=new HashMap<>();
             params.put("username",username);
             params.put("password",password);
-            requestReturnWhat(params,"http://api.teacher-app.example/App1/api/login",Data_UserLogin.class,what,HttpMethod.GET);
+            requestReturnWhat(params,com.evnetia.evrovo.teacher.contast.VK_Config.USER_LOGIN,Data_UserLogin.class,what,HttpMethod.GET);
         }
     }
 

@@ -1,0 +1,13 @@
+// Stand-in for umeng analytics' com.umeng.analytics.MobclickAgent (not rebuilt: analytics service stand-in, records nothing).
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
