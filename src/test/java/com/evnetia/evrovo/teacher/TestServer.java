@@ -2,10 +2,20 @@ package com.evnetia.evrovo.teacher;
 
 import com.evnetia.evrovo.teacher.server.ApiServer;
 
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Starts the API stand-in once per JVM and points the app at it (vk.host, vk.update.url), before
  * VK_Config is loaded. The system properties are the only state, since each Robolectric sandbox
- * loads its own copy of this class.
+ * loads its own copy of this class. Also hands this test's Application to xutils, which keeps the
+ * first one it is given (a process has one; Robolectric makes one per test).
  */
 public class TestServer {
 
@@ -14,6 +24,26 @@ public class TestServer {
             ApiServer server = ApiServer.start(0);
             System.setProperty("vk.host", server.baseUrl());
             System.setProperty("vk.update.url", server.updateUrl());
+        }
+        Field app = x.Ext.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Runs the main looper until the condition holds (replies arrive on xutils' threads), 10 s at most.
+     */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
         }
     }
 }
