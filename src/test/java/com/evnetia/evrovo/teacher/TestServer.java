@@ -2,6 +2,12 @@ package com.evnetia.evrovo.teacher;
 
 import com.evnetia.evrovo.teacher.server.ApiServer;
 
+import android.view.View;
+import android.widget.EditText;
+
+import com.evnetia.evrovo.teacher.view.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.xutils.x;
 
@@ -19,6 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestServer {
 
+    public static final String ACCOUNT = "teacher01";
+    public static final String PASSWORD = "123456";
+
     public static void start() throws Exception {
         if (System.getProperty("vk.host") == null) {
             ApiServer server = ApiServer.start(0);
@@ -28,6 +37,27 @@ public class TestServer {
         Field app = x.Ext.class.getDeclaredField("app");
         app.setAccessible(true);
         app.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Logs in with the seed account through LoginActivity, as a user does, so that the stored
+     * authorization and user info are the stand-in's.
+     */
+    public static void login() throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submit(login, ACCOUNT, PASSWORD);
+        await(() -> login.isFinishing());
+        shadowOf(login).getNextStartedActivity();
+    }
+
+    /**
+     * Types the account and password into the login form and taps its button.
+     */
+    public static void submit(LoginActivity login, String name, String password) {
+        View rows = login.findViewById(R.id.login_inputlayout);
+        ((EditText) rows.findViewById(R.id.login_ll_input_userid).findViewById(R.id.logininput_single_et)).setText(name);
+        ((EditText) rows.findViewById(R.id.login_ll_input_password).findViewById(R.id.logininput_single_et)).setText(password);
+        login.findViewById(R.id.login_bt_submit).performClick();
     }
 
     /**

@@ -1,11 +1,8 @@
 package com.evnetia.evrovo.teacher.view.activity;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 
 import com.evnetia.evrovo.teacher.MainActivity;
-import com.evnetia.evrovo.teacher.R;
 import com.evnetia.evrovo.teacher.TestServer;
 import com.evnetia.evrovo.teacher.concrol.sharepre.SharePre_User;
 
@@ -34,15 +31,12 @@ public class LoginActivityTest {
     }
 
     private void submit(String name, String password) {
-        View rows = login.findViewById(R.id.login_inputlayout);
-        ((EditText) rows.findViewById(R.id.login_ll_input_userid).findViewById(R.id.logininput_single_et)).setText(name);
-        ((EditText) rows.findViewById(R.id.login_ll_input_password).findViewById(R.id.logininput_single_et)).setText(password);
-        login.findViewById(R.id.login_bt_submit).performClick();
+        TestServer.submit(login, name, password);
     }
 
     @Test
     public void seedAccountLogsInAndOpensMain() throws Exception {
-        submit("teacher01", "123456");
+        submit(TestServer.ACCOUNT, TestServer.PASSWORD);
         TestServer.await(() -> login.isFinishing());
         assertFalse(SharePre_User.getAuthorization().isEmpty());
         assertEquals("王丽", SharePre_User.getUser_real_name());
