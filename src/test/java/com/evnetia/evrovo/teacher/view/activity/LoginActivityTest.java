@@ -1,8 +1,11 @@
 package com.evnetia.evrovo.teacher.view.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.evnetia.evrovo.teacher.MainActivity;
+import com.evnetia.evrovo.teacher.R;
 import com.evnetia.evrovo.teacher.TestServer;
 import com.evnetia.evrovo.teacher.concrol.sharepre.SharePre_User;
 
@@ -11,7 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,5 +69,22 @@ public class LoginActivityTest {
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(SharePre_User.getAuthorization().isEmpty());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void forgotPasswordDialsServiceNumber() {
+        login.findViewById(R.id.login_tv_forget).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View root = dialog.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "请联系客服电话：4000-1234-56", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        found.clear();
+        root.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        Intent dial = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000123456", dial.getData().toString());
     }
 }
