@@ -47,6 +47,8 @@ public class MessageSystemAdapter extends RecyclerView.Adapter {
         viewHolder.tv_messagetime.setText(data.title);
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         viewHolder.ll_main.setLayoutParams(p);
+        // A recycled holder still has the rows of its last group: keep only the header.
+        viewHolder.ll_main.removeViews(1, viewHolder.ll_main.getChildCount() - 1);
         for (int i = 0; i < ds.size(); i++) {
             // Child rows are inflated without a parent and appended to ll_main in list order.
             LinearLayout ll = (LinearLayout) layoutInflater.inflate(R.layout.main_item_sysmessagecontent, null);

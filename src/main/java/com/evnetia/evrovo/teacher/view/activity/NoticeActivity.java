@@ -93,6 +93,6 @@ public class NoticeActivity extends BaseFragmentActivity implements SingleString
 
     @Override
     public void select(int position) {
-
+        sl.setText(datas_grades.get(position).str);
     }
 }
