@@ -1,8 +1,8 @@
 package com.evnetia.evrovo.teacher.wxapi;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.ComponentName;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
