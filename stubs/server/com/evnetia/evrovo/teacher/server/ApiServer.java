@@ -274,6 +274,9 @@ public class ApiServer {
 
     private synchronized String updateXml() {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        // the system properties switch it while running too (each test sandbox has its own copy of this class)
+        int versionCode = Integer.getInteger("vk.server.version.code", this.versionCode);
+        String versionName = System.getProperty("vk.server.version.name", this.versionName);
         return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<info>\n"
                 + "    <versionName>" + versionName + "</versionName>\n"
                 + "    <versionCode>" + versionCode + "</versionCode>\n"

@@ -28,6 +28,7 @@ import me.nereo.multi_image_selector.MultiImageSelector;
 import evrovo.evnetia.com.lib_vk.activity.BaseFragmentActivity;
 import evrovo.evnetia.com.lib_vk.tools.AnimationController;
 import evrovo.evnetia.com.lib_vk.tools.Helper_CropPhoto;
+import evrovo.evnetia.com.lib_vk.tools.Helper_Permission;
 import evrovo.evnetia.com.lib_vk.tools.Helper_SdCard;
 
 /**
@@ -168,6 +169,9 @@ public class InfoDetailActivity extends BaseFragmentActivity implements AdapterV
             // Rows are matched by title text, not position, so titles must stay unique within each
             // array.
             if (itemData.title.equals(head)) {
+                // 没有相机权限时，授权后在 onRequestPermissionsResult 中打开选图
+                if (Helper_Permission.getPermissionCamera(this))
+                    MultiImageSelector.create().single().start(this, RESULT_IMAGE);
             } else if (itemData.title.equals(studentname)) {
                 Intent intent = new Intent(InfoDetailActivity.this, EditNameInfoActivity.class);
                 intent.putExtra("type", EditNameInfoActivity.TYPE_MYNAME);

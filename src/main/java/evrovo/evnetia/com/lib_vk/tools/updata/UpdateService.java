@@ -128,7 +128,7 @@ public class UpdateService extends Service {
 
                 File file = new File(updatepath);
                 if (!file.exists()) {
-                    file.mkdir();
+                    file.mkdirs();
                 }
                 File ApkFile = resolveApkFile();
                 FileOutputStream fos = new FileOutputStream(ApkFile);
