@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +44,7 @@ public class CountAndSafeActivityTest {
         edit.findViewById(R.id.editpassword_bt_commit).performClick();
     }
 
-    /** Sets the password on the stand-in back through the app's own request, whatever it is now. */
+    /** Sets the password back through the app's own request. */
     private static void changeBack(String authorization, String from) throws Exception {
         SharePre_User.setAuthorization(authorization);
         final int[] what = {0};

@@ -48,9 +48,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * "我的" header: InfoDetailActivity with TYPE_MYINFO, its name row (EditNameInfoActivity) and head row.
- */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
 
@@ -71,7 +68,6 @@ public class MyInfoTest {
                 .getJSONObject("data").getString("user_real_name");
     }
 
-    /** Changes the name on the stand-in and locally, through the app's own request. */
     private static void rename(String name) throws Exception {
         final int[] what = {0};
         new Net_ChangeUsername(new Handler(Looper.getMainLooper()) {
@@ -158,7 +154,7 @@ public class MyInfoTest {
     }
 
     @Test
-    public void headRowRefusedShowsDialogGrantedPicksAtOnceCancelCropsNothing() throws Exception {
+    public void headRowRefusedShowsDialogCancelledPickCropsNothing() throws Exception {
         TestServer.login();
         InfoDetailActivity info = Robolectric.buildActivity(InfoDetailActivity.class, new Intent(app, InfoDetailActivity.class)
                 .putExtra("type", InfoDetailActivity.TYPE_MYINFO)).setup().get();

@@ -60,10 +60,7 @@ public class MyFragmentTest {
         return main;
     }
 
-    /**
-     * Answers the activity's pending permission request as the system's dialog does (an activity has one
-     * request at a time); returns the permission asked for.
-     */
+    /** Answers the pending permission request (one at a time) as the system does; returns its permission. */
     public static String answerPermission(Activity activity, int result) {
         Intent asked = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).getNextStartedActivityForResult();
@@ -97,7 +94,7 @@ public class MyFragmentTest {
         return null;
     }
 
-    /** The TextView showing text in the latest dialog, if that dialog is showing. */
+    /** The TextView showing text in the latest dialog, if showing. */
     public static TextView dialogText(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? null : findText(d.getWindow().getDecorView(), text);
