@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.evnetia.evrovo.teacher.R;
 import com.evnetia.evrovo.teacher.concrol.adapter.MyFragmentPageAdapter;
@@ -52,6 +53,7 @@ public class TestTaskMarkLayoutActivity extends BaseFragmentActivity {
         }
         taskDetailMarkFragment1 = new TaskDetailMarkFragment();
         taskDetailMarkFragment2 = new TaskDetailMarkFragment();
+        taskDetailMarkFragment1.setData(datas_historymark);
         fragments.add(taskDetailMarkFragment1);
         fragments.add(taskDetailMarkFragment2);
         // Two fragments match the two titles; the counts must stay equal.
@@ -59,6 +61,7 @@ public class TestTaskMarkLayoutActivity extends BaseFragmentActivity {
         viewPager.setAdapter(pageAdapter);
         // Must come after setAdapter, because the tabs are built from the adapter's page titles.
         tabLayout.setupWithViewPager(viewPager);
+        tabLayout.setVisibility(View.VISIBLE);
 
     }
 

@@ -14,7 +14,7 @@ public class TestVertivleProgressActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.test_activity_verticleprogress);
+        setContentView(R.layout.test_activity_addprogress);
         verticleProgress= (VerticleProgress) findViewById(R.id.vp);
 
     }
