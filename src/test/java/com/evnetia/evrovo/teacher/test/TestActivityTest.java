@@ -1,6 +1,7 @@
 package com.evnetia.evrovo.teacher.test;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,10 +9,10 @@ import android.graphics.Paint;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,7 +43,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import evrovo.evnetia.com.lib_vk.activity.BaseWebViewActivity;
-import evrovo.evnetia.com.lib_vk.widget.progress.ProgressView;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import otherlib.ptrflash.activity.RecyclerViewActivity;
 
@@ -279,10 +279,10 @@ public class TestActivityTest {
     @Test
     public void shareSheetSharesToQq() throws Exception {
         Activity screen = open("分享");
-        View button = first(screen.findViewById(R.id.basef_re_content), android.widget.Button.class);
+        View button = first(screen.findViewById(R.id.basef_re_content), Button.class);
         button.performClick();
         shadowOf(getMainLooper()).idle();
-        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.ll_share_qq).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
