@@ -674,7 +674,7 @@ public class ApiServer {
 
     /**
      * The "incomplete" tab: tasks not yet complete (status other than 5), newest first.
-     * task_status as the screen sends it: 0 not complete, 1 (or 2) complete; task_deadline 0 open, 1 past.
+     * task_status as Net_ClassTask documents it: 1 not complete (marking unfinished), 2 complete; task_deadline 0 open, 1 past.
      */
     private List<JSONObject> handling(Params p) {
         int status = p.intOf("task_status", -1);
@@ -684,7 +684,7 @@ public class ApiServer {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject t : ts) {
             boolean complete = t.getIntValue("status") == 5;
-            if (status == -1 || status == 0 ? complete : !complete) continue;
+            if (status == 2 ? !complete : complete) continue;
             if (deadline == 0 && deadlinePassed(t) || deadline == 1 && !deadlinePassed(t)) continue;
             out.add(taskDetail(t));
         }

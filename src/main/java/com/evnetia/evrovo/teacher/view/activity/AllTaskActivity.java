@@ -233,7 +233,7 @@ public class AllTaskActivity extends BaseFragmentActivity implements ViewPager.O
 
     /**
      * position is the row in the open list. Row 0 is the default, so it maps to -1: "无截止" at row 1
-     * becomes 0 and "逾期截止" at row 2 becomes 1.
+     * becomes 0 and "逾期截止" at row 2 becomes 1. Status rows go as they are: "未完成" 1, "已完成" 2.
      */
     @Override
     public void select(int position) {
@@ -241,7 +241,7 @@ public class AllTaskActivity extends BaseFragmentActivity implements ViewPager.O
         if (selecttimes)
             ((InCompleteFragment) adapter.getPage(1)).changeDealLine(position - 1);
         else
-            ((InCompleteFragment) adapter.getPage(1)).changeTaskStatue(position - 1);
+            ((InCompleteFragment) adapter.getPage(1)).changeTaskStatue(position == 0 ? -1 : position);
 
     }
 

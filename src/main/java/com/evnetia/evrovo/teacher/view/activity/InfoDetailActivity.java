@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import me.nereo.multi_image_selector.MultiImageSelector;
 
 import evrovo.evnetia.com.lib_vk.activity.BaseFragmentActivity;
+import evrovo.evnetia.com.lib_vk.control.share.Share;
 import evrovo.evnetia.com.lib_vk.tools.AnimationController;
 import evrovo.evnetia.com.lib_vk.tools.Helper_CropPhoto;
 import evrovo.evnetia.com.lib_vk.tools.Helper_SdCard;
@@ -188,6 +189,7 @@ public class InfoDetailActivity extends BaseFragmentActivity implements AdapterV
                 intent.putExtra("classroomid", classroomid);
                 startActivity(intent);
             } else if (itemData.title.equals(invitation)) {
+                new Share(this).shareHaveUrl(VK_Config.getShareYQMUrl(data_classinfo.data.invite_code));
             }
         }
     }
