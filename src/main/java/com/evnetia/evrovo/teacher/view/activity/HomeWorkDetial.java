@@ -212,7 +212,8 @@ public class HomeWorkDetial extends BaseFragmentActivity {
         progressDialog.show();
         progressDialog.setTitle("下载" + filename[filename.length - 1]);
         RequestParams requestParams = new RequestParams(url);
-        requestParams.setSaveFilePath(VK_Config.VK_ENCLOSURE);
+        requestParams.setSaveFilePath(VK_Config.VK_ENCLOSURE
+                + File.separator + filename[filename.length - 1]);
         x.http().get(requestParams, new Callback.ProgressCallback<File>() {
             @Override
             public void onSuccess(File result) {

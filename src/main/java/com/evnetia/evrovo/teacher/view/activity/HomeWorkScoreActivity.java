@@ -73,6 +73,7 @@ public class HomeWorkScoreActivity extends BaseFragmentActivity implements Score
                 // ScoreDialog returns the chosen score through select(). Touching outside it does
                 // not dismiss it, so a score is either picked or the dialog is closed explicitly.
                 ScoreDialog scoreDialog = new ScoreDialog(this);
+                scoreDialog.setScoreDialogIn(this);
                 scoreDialog.show();
                 scoreDialog.setCanceledOnTouchOutside(false);
                 break;
