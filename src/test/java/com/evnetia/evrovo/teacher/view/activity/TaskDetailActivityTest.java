@@ -136,11 +136,9 @@ public class TaskDetailActivityTest {
     public void gridCellOpensWrongAnswerStatistics() throws Exception {
         TaskDetailActivity detail = openKinematicsTest();
         tap(root(detail), "4人");
-        long t0 = System.currentTimeMillis();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         final ErrorAnswerStatisticsActvity stats = Robolectric.buildActivity(ErrorAnswerStatisticsActvity.class, intent).setup().get();
         TestServer.await(() -> shows(stats, "选择题", "4人"));
-        System.out.println("TIME " + (System.currentTimeMillis() - t0));
         List<String> t = TaskScreens.texts(root(stats));
         assertEquals(Arrays.asList("选择题", "选项统计", "A", "1人", "B", "2人", "C", "4人", "D", "1人", "正确答案：", "C", "解析"),
                 t.subList(1, 14));
@@ -159,9 +157,8 @@ public class TaskDetailActivityTest {
     public void pageCacheFetchesNeighboursOnceCached() throws Exception {
         ArrayList<TextRoundBackgroundData> cells = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
-            TextRoundBackgroundData d = new TextRoundBackgroundData();
-            d.index = i;
-            cells.add(d);
+            cells.add(new TextRoundBackgroundData());
+            cells.get(i - 1).index = i;
         }
         final List<Integer> whats = new ArrayList<>();
         final List<Integer> shown = new ArrayList<>();

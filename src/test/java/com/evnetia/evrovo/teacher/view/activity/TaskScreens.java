@@ -12,7 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,47 +30,34 @@ class TaskScreens {
     /** Texts of the shown TextViews under root, in layout order. */
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, out);
+        first(root, x -> x instanceof TextView && !out.add(((TextView) x).getText().toString()));
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
     static boolean shows(Activity a, String... wanted) {
-        List<String> t = texts(root(a));
-        for (String w : wanted) if (!t.contains(w)) return false;
-        return true;
+        return texts(root(a)).containsAll(Arrays.asList(wanted));
     }
 
-    static TextView find(View v, String text) {
+    /** The first shown view (all its parents shown too) that matches. */
+    static View first(View v, Predicate<View> match) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                View t = first(((ViewGroup) v).getChildAt(i), match);
                 if (t != null) return t;
             }
         }
         return null;
+    }
+
+    static TextView find(View v, String text) {
+        return (TextView) first(v, x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
     }
 
     /** The shown view with this id (rows of one layout hold every section, most of them hidden). */
     static View shown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == id) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View t = shown(((ViewGroup) v).getChildAt(i), id);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        return first(v, x -> x.getId() == id);
     }
 
     /** Taps the clickable view (the row) that shows the text. */
