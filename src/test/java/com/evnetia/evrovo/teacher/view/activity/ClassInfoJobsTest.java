@@ -81,7 +81,9 @@ public class ClassInfoJobsTest {
         TestServer.await(() -> "高一数学A班（新）".equals(((TextView) ClassroomCards.card(main, 0)
                 .findViewById(R.id.item_classroom_tv_classroomname)).getText().toString()));
         controller.pause().resume();
-        TestServer.await(() -> "高一数学A班（新）".equals(row(1, R.id.singleinfo_tv_content)));
+        // the reload empties the rows until the reply comes
+        TestServer.await(() -> rows.getAdapter().getCount() == 6
+                && "高一数学A班（新）".equals(row(1, R.id.singleinfo_tv_content)));
 
         final EditNameInfoActivity back = save(edit, "高一数学A班");
         TestServer.await(() -> back.isFinishing());
