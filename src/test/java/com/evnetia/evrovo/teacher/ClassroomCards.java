@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evnetia.evrovo.teacher.concrol.sharepre.SharePre_User;
 import com.evnetia.evrovo.teacher.view.fragment.MainFragment;
@@ -56,26 +54,11 @@ public class ClassroomCards {
 
     /** Taps the nearest clickable view around the text shown under root (a popup row, a tab). */
     public static void tapText(View root, String text) {
-        View v = find(root, text);
+        View v = TestServer.findText(root, text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps a view and returns the screen it started. */

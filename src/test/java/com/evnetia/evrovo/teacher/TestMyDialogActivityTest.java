@@ -15,7 +15,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
-import static com.evnetia.evrovo.teacher.test.TestActivityTest.find;
+import static com.evnetia.evrovo.teacher.TestServer.findText;
 import static com.evnetia.evrovo.teacher.test.TestActivityTest.open;
 import static com.evnetia.evrovo.teacher.test.TestActivityTest.tap;
 import static com.evnetia.evrovo.teacher.test.TestActivityTest.texts;
@@ -34,7 +34,7 @@ public class TestMyDialogActivityTest {
 
     /** Taps the button with this label and returns the dialog it shows. */
     private Dialog show(TestMyDialogActivity screen, String label) {
-        find(screen.getWindow().getDecorView(), label).performClick();
+        findText(screen.getWindow().getDecorView(), label).performClick();
         shadowOf(getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -53,7 +53,7 @@ public class TestMyDialogActivityTest {
 
         Dialog normal = show(screen, "VKNormalDialog");
         assertTrue(texts(normal.getWindow().getDecorView()).containsAll(Arrays.asList("提示", "这是一个VKNormalDialog")));
-        tapAndClose(normal, find(normal.getWindow().getDecorView(), "确定"));
+        tapAndClose(normal, findText(normal.getWindow().getDecorView(), "确定"));
 
         Dialog score = show(screen, "ScoreDialog");
         score.findViewById(R.id.selectscore_tv3).performClick();
@@ -73,6 +73,6 @@ public class TestMyDialogActivityTest {
 
         Dialog select = show(screen, "SingleStringSelectDialog");
         assertTrue(texts(select.getWindow().getDecorView()).containsAll(Arrays.asList("选项一", "选项二", "选项三")));
-        tapAndClose(select, find(select.getWindow().getDecorView(), "选项二"));
+        tapAndClose(select, findText(select.getWindow().getDecorView(), "选项二"));
     }
 }

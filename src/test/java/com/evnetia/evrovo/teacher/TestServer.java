@@ -3,7 +3,9 @@ package com.evnetia.evrovo.teacher;
 import com.evnetia.evrovo.teacher.server.ApiServer;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evnetia.evrovo.teacher.view.activity.LoginActivity;
 
@@ -58,6 +60,24 @@ public class TestServer {
         ((EditText) rows.findViewById(R.id.login_ll_input_userid).findViewById(R.id.logininput_single_et)).setText(name);
         ((EditText) rows.findViewById(R.id.login_ll_input_password).findViewById(R.id.logininput_single_et)).setText(password);
         login.findViewById(R.id.login_bt_submit).performClick();
+    }
+
+    /**
+     * The TextView showing text under root (depth first), or null.
+     */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -47,6 +47,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import otherlib.ptrflash.activity.RecyclerViewActivity;
 
 import static android.os.Looper.getMainLooper;
+import static com.evnetia.evrovo.teacher.TestServer.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,25 +65,12 @@ public class TestActivityTest {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(String label) throws Exception {
         TestActivity menu = Robolectric.buildActivity(TestActivity.class).setup().get();
-        find(menu.getWindow().getDecorView(), label).performClick();
+        findText(menu.getWindow().getDecorView(), label).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
         T screen = Robolectric.buildActivity(cls, next).setup().get();
         shadowOf(getMainLooper()).idle();
         return screen;
-    }
-
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -187,7 +175,7 @@ public class TestActivityTest {
     @Test
     public void scrollRefreshTextTapShowsToast() throws Exception {
         Activity screen = open("ScrollView 下拉刷新");
-        View text = find(screen.getWindow().getDecorView(), "dfdfdfdf");
+        View text = findText(screen.getWindow().getDecorView(), "dfdfdfdf");
         text.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("dddd", ShadowToast.getTextOfLatestToast());
@@ -198,7 +186,7 @@ public class TestActivityTest {
         TestRecycleListViewActivity screen = open("列表基类");
         RecyclerView list = screen.mRecyclerView;
         assertEquals(18, list.getAdapter().getItemCount());
-        tap(find(list, "dddddddddddddddddddddddddd"));
+        tap(findText(list, "dddddddddddddddddddddddddd"));
         assertEquals("aaa", ShadowToast.getTextOfLatestToast());
         scrollToEnd(list);
         assertEquals(19, list.getAdapter().getItemCount());
@@ -220,7 +208,7 @@ public class TestActivityTest {
         assertFalse(shown.contains("下拉刷新"));
         screen.findViewById(R.id.fragment_base_includely_error).performClick();
         assertFalse(texts(root).contains("无网络"));
-        find(root, "下拉刷新").performClick();
+        findText(root, "下拉刷新").performClick();
         assertTrue(texts(root).contains("dddddddddddddddddddddd"));
     }
 
@@ -245,7 +233,7 @@ public class TestActivityTest {
         assertEquals(Arrays.asList("低于60分", "60-69分", "70-79分", "80-89分", "90-100分", ">100分"),
                 drawn(first(chart.getWindow().getDecorView(), BarChart.class)));
         Activity vertical = open("竖直进度条");
-        find(vertical.getWindow().getDecorView(), "增加进度").performClick();
+        findText(vertical.getWindow().getDecorView(), "增加进度").performClick();
         assertEquals(Arrays.asList("ffff", "bbbb"), drawn(vertical.findViewById(R.id.vp)));
         Activity bars = open("竖直进度条列表");
         VerticleProgress last = (VerticleProgress) bars.findViewById(R.id.vp6);
@@ -265,9 +253,9 @@ public class TestActivityTest {
     public void xutilsDbSavesReadsAndUpdatesPerson() throws Exception {
         Activity screen = open("数据库");
         View root = screen.getWindow().getDecorView();
-        find(root, "保存").performClick();
-        find(root, "查询").performClick();
-        find(root, "更新").performClick();
+        findText(root, "保存").performClick();
+        findText(root, "查询").performClick();
+        findText(root, "更新").performClick();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TestXutilDbActivity");
         assertEquals("1--dd--9--fff--ff", logs.get(logs.size() - 1).msg);
         DbManager db = x.getDb(new DbManager.DaoConfig().setDbName("test.db").setDbVersion(2));
@@ -293,7 +281,7 @@ public class TestActivityTest {
     @Test
     public void hotfixButtonShowsToast() throws Exception {
         Activity screen = open("热修复");
-        find(screen.getWindow().getDecorView(), "测试").performClick();
+        findText(screen.getWindow().getDecorView(), "测试").performClick();
         assertEquals("text new", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,26 +77,10 @@ public class MyFragmentTest {
         lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
     }
 
-    /** The TextView showing text under root, or null. */
-    public static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The TextView showing text in the latest dialog, if showing. */
     public static TextView dialogText(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : findText(d.getWindow().getDecorView(), text);
+        return d == null || !d.isShowing() ? null : TestServer.findText(d.getWindow().getDecorView(), text);
     }
 
     /** GET from the stand-in with the stored authorization. */
