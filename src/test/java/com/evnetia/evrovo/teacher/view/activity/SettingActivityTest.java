@@ -3,6 +3,7 @@ package com.evnetia.evrovo.teacher.view.activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +95,22 @@ public class SettingActivityTest {
         assertTrue(main.isFinishing());
         assertTrue(setting.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void everyRowLiesInThePhoneWindow() throws Exception {
+        SettingActivity setting = openSettings(MyFragmentTest.openMy());
+        View root = setting.getWindow().getDecorView();
+        TestServer.await(() -> root.getHeight() > 0);
+        int[] rows = {R.id.setting_rl_cleancache, R.id.setting_rl_update, R.id.setting_sbt_notify,
+                R.id.setting_rl_about, R.id.setting_bt_logout};
+        for (int id : rows) {
+            View row = setting.findViewById(id);
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue(setting.getResources().getResourceEntryName(id), at[1] + row.getHeight() <= root.getHeight());
+        }
     }
 
     @Test
