@@ -279,7 +279,8 @@ public class StudentSelectionActivity extends BaseFragmentActivity implements St
             } break;
             // Both loaders reply with code 3. The new list replaces datas and is copied into
             // datas_search, which also clears any search filter. An empty list shows the error
-            // view and hides the right-hand action, since there is nothing to act on.
+            // view and hides the right-hand action, since there is nothing to act on; a list with
+            // rows hides the error view and shows the action again.
             case 3:{
                 Data_StudentItem data_studentItem = (Data_StudentItem) msg.obj;
                 datas = data_studentItem.data.data;
@@ -293,6 +294,9 @@ public class StudentSelectionActivity extends BaseFragmentActivity implements St
                 {
                     showError(R.drawable.main_error_norecord,"没有学生！");
                     rl_right_tv.setVisibility(View.GONE);
+                }else {
+                    clickerror();
+                    rl_right_tv.setVisibility(View.VISIBLE);
                 }
 
             }break;

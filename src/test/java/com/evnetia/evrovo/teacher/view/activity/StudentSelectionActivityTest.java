@@ -146,4 +146,27 @@ public class StudentSelectionActivityTest {
                 .findViewById(R.id.item_classroom_tv_peoplecount)).getText().toString()));
         restore(7, Arrays.asList("S204", "S205", "S206", "S207", "S208"), 2);
     }
+
+    @Test
+    public void aGradeWithStudentsAfterAnEmptyOneShowsAndAdds() throws Exception {
+        // 高一数学复习班 holds all of the first grade already
+        open(ClassroomCards.tap(main, ClassroomCards.card(main, 3).findViewById(R.id.item_classroom_rl_add)), 0);
+        View error = screen.findViewById(R.id.basef_re_error);
+        View add = screen.findViewById(R.id.basef_right_re_tv);
+        TestServer.await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("没有学生！", text(R.id.basef_error_tv));
+        assertEquals(View.GONE, add.getVisibility());
+        screen.findViewById(R.id.basef_select_srrl_time).performClick();
+        ClassroomCards.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高一(2)班");
+        TestServer.await(() -> list.getAdapter().getItemCount() == 8);
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(View.VISIBLE, add.getVisibility());
+        assertEquals("周雪", name(0));
+        row(0).performClick();
+        add.performClick();
+        TestServer.await(() -> "成功添加1名学生".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 7);
+        assertEquals("郭浩", name(0));
+        restore(4, Arrays.asList("S201"), 2);
+    }
 }
