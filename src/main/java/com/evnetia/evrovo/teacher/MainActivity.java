@@ -170,6 +170,7 @@ public class MainActivity extends BaseFragmentActivity implements MainReceiver.I
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityController.removeActivity(this);
         if (mainReceiver != null) {
             unregisterReceiver(mainReceiver);
         }

@@ -15,9 +15,13 @@ public class ActivityController {
         activities.add(activity);
     }
 
+    public static void removeActivity(Activity activity){
+        activities.remove(activity);
+    }
+
     /**
-     * Finishes every registered activity that is not already finishing. Entries stay in the list
-     * after this call.
+     * Finishes every registered activity that is not already finishing. Each entry leaves the list
+     * when its activity is destroyed and calls removeActivity.
      */
     public static void cleanActivity(){
         for (Activity activity : activities) {

@@ -3,13 +3,13 @@ package com.evnetia.evrovo.teacher.contast;
 import evrovo.evnetia.com.lib_vk.tools.Helper_SdCard;
 
 public class VK_Config {
-    public static final String host=System.getProperty("vk.host", "http://api.teacher-app.example/App1/api");
+    public static final String host=System.getProperty("vk.host", "https://api.teacher-app.example/App1/api");
 
     private static final String SHARE=VK_Config.host+"/classShare.php";
     /**
      * 版本检测
      */
-    public static final String UPDATEURL = System.getProperty("vk.update.url", "http://update.app-updates.example/app/teacher/MobileAppVersion.xml");
+    public static final String UPDATEURL = System.getProperty("vk.update.url", "https://update.app-updates.example/app/teacher/MobileAppVersion.xml");
     //登录
     public static final String USER_LOGIN = VK_Config.host+"/login";
     //修改用户密码

@@ -120,10 +120,12 @@ public class TestRecycleListViewActivity extends BaseRecycleListViewActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof ChildViewHolder2) {
+                // A rebound row drops the controls of its last bind before adding its own.
+                ((ChildViewHolder2) holder).ll.removeAllViews();
                 Button bt = new Button(TestRecycleListViewActivity.this.getBaseContext());
                 bt.setText("d");
                 Button bt2 = new Button(TestRecycleListViewActivity.this.getBaseContext());
-                bt.setText("d");
+                bt2.setText("d");
                 ((ChildViewHolder2) holder).ll.addView(bt);
                 ((ChildViewHolder2) holder).ll.addView(bt2);
 

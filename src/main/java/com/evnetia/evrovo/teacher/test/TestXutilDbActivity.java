@@ -53,9 +53,9 @@ public class TestXutilDbActivity extends BaseFragmentActivity {
 
     public void get(View view) {
         try {
-            // Save first: on an empty table findFirst has no row to return.
+            // On an empty table findFirst has no row to return, and "null" is logged.
             PersonTable get = db.selector(PersonTable.class).findFirst();
-            Log.v(tag, get.toString());
+            Log.v(tag, String.valueOf(get));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -64,6 +64,8 @@ public class TestXutilDbActivity extends BaseFragmentActivity {
     public void up(View view) {
         try {
             PersonTable get = db.selector(PersonTable.class).findFirst();
+            // An empty table has no row to update.
+            if (get == null) return;
             get.setAge(14);
             get.setSex("男");
             // The row was read from the table, so this updates it in place.

@@ -188,6 +188,10 @@ public class TestActivityTest {
         assertEquals(18, list.getAdapter().getItemCount());
         tap(findText(list, "dddddddddddddddddddddddddd"));
         assertEquals("aaa", ShadowToast.getTextOfLatestToast());
+        // bound again, the "aaa" row keeps its two buttons and one inflated row
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, ((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView).getChildCount());
         scrollToEnd(list);
         assertEquals(19, list.getAdapter().getItemCount());
         assertEquals("dewtewvseahyawh", row(list, 5));
@@ -253,6 +257,10 @@ public class TestActivityTest {
     public void xutilsDbSavesReadsAndUpdatesPerson() throws Exception {
         Activity screen = open("数据库");
         View root = screen.getWindow().getDecorView();
+        // before any save the table is empty: nothing to read or update
+        findText(root, "查询").performClick();
+        findText(root, "更新").performClick();
+        assertEquals("null", ShadowLog.getLogsForTag("TestXutilDbActivity").get(0).msg);
         findText(root, "保存").performClick();
         findText(root, "查询").performClick();
         findText(root, "更新").performClick();

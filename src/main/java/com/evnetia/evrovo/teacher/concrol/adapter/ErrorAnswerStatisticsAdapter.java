@@ -78,8 +78,7 @@ public class ErrorAnswerStatisticsAdapter extends PagerAdapter {
             }
             BaseWebView webView= (BaseWebView) content.findViewById(R.id.erroranswer_content_webview_content);
             webView.init(context);
-            data.question_body=changeImgType(data.question_body);
-            webView.loadDataWithBaseURL(baseUrl,data.question_body, "text/html","utf-8",null);
+            webView.loadDataWithBaseURL(baseUrl,changeImgType(data.question_body), "text/html","utf-8",null);
 
             LinearLayout ll_textvalue = (LinearLayout) content.findViewById(R.id.erroranswer_content_ll_text_value);
             if (data.answer.body!=null) {

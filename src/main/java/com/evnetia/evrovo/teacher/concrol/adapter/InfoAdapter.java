@@ -92,7 +92,7 @@ public class InfoAdapter extends BaseAdapter {
                 // currentiamge changes on every header bind. The listener below copies it into its
                 // own field when it is created, so the callback resizes the view bound here.
                 this.currentiamge = viewHolder.iv_imagetype;
-                viewHolder.ll_imagetype.setVisibility(View.GONE);
+                viewHolder.ll_imagetype.setVisibility(View.VISIBLE);
                 viewHolder.ll_headtype.setVisibility(View.GONE);
                 viewHolder.rl_normaltype.setVisibility(View.GONE);
                 ImageUtils.getImageLoader().displayImage(data.content, viewHolder.iv_imagetype, ImageUtils.getDisplayImageOptions(), new ImageLoadingListener() {

@@ -61,10 +61,12 @@ public class MainClassRoomAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChildViewHolder viewHolder = ((ChildViewHolder) holder);
         Data_ClassListContent data = datas.get(position);
-        // The background is loaded only for a non-null, non-empty URL. Otherwise the image view
-        // keeps whatever a previous bind or the layout left in it.
+        // The background is loaded only for a non-null, non-empty URL. Otherwise the loader shows
+        // its empty-address image, so a recycled card drops the last classroom's background.
         if (data.classroom_background != null && !data.classroom_background.equals("")) {
             ImageUtils.getImageLoader().displayImage(data.classroom_background, viewHolder.iv_classbg, ImageUtils.getDisplayImageOptions());
+        } else {
+            ImageUtils.getImageLoader().displayImage(null, viewHolder.iv_classbg, ImageUtils.getDisplayImageOptions());
         }
         viewHolder.tv_classname.setText(data.classroom_name);
         viewHolder.tv_subject.setText(data.classroom_discipline);
@@ -75,9 +77,9 @@ public class MainClassRoomAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Recolors the task-count text, passing the count digits as the part to change.
         Helper_TextView.changeTextSimpleColor(viewHolder.tv_taskcount, ContextCompat.getColor(context, R.color.blue_improtant), "" + data.classroom_task_total);
         // Task rows are cleared before rebuilding, so a recycled card does not keep another
-        // classroom's tasks. If task_list is null, the container is left as it was.
+        // classroom's tasks, even when task_list is null.
+        viewHolder.ll_tasks.removeAllViews();
         if (data.task_list != null) {
-            viewHolder.ll_tasks.removeAllViews();
             for (Data_TaskDetail task : data.task_list) {
                 // This is inflated with a null parent, so the layout_ attributes on the root are
                 // dropped. addView then gives the row LinearLayout's default params.

@@ -14,6 +14,8 @@ import com.evnetia.evrovo.teacher.model.user.Data_Studentcontent;
 
 import java.util.ArrayList;
 
+import evrovo.evnetia.com.lib_vk.tools.ImageUtils;
+
 /**
  * RecyclerView counterpart of SingleInfoAdapter for Data_Studentcontent. Row taps are forwarded to
  * an optional OnClick.
@@ -55,6 +57,7 @@ public class SingleInfoRcAdapter extends RecyclerView.Adapter {
         // holders are reset.
         if (data.user_image != null) {
             viewHolder.iv_left.setVisibility(View.VISIBLE);
+            ImageUtils.getImageLoader().displayImage(data.user_image, viewHolder.iv_left, ImageUtils.getDisplayImageOptions());
         } else {
             viewHolder.iv_left.setVisibility(View.GONE);
         }

@@ -47,10 +47,12 @@ public class StudentSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         StudentItemData data = datas.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tv_name.setText(data.user_name);
-        // With a null user_image the loader is not called, so iv_head keeps whatever it showed
-        // before.
+        // With a null user_image the loader shows its empty-address image, so iv_head drops the
+        // last student's picture.
         if (data.user_image != null) {
             ImageUtils.getImageLoader().displayImage(data.user_image, viewHolder.iv_head, ImageUtils.getDisplayImageOptions());
+        } else {
+            ImageUtils.getImageLoader().displayImage(null, viewHolder.iv_head, ImageUtils.getDisplayImageOptions());
         }
         // In this adapter the checkbox is always shown and the delete icon is always hidden.
         viewHolder.cb.setVisibility(View.VISIBLE);

@@ -176,8 +176,8 @@ public class TaskDetailBriefAdapter  extends RecyclerView.Adapter {
                     viewHolder.rl_student.setOnClickListener(onClickListener);
                 }else {//未批改显示状态
                     viewHolder.iv_stutootheractivity.setVisibility(View.GONE);
-                    // Status 1 gets a toast listener. Other ungraded statuses leave the row's
-                    // current listener in place.
+                    // Status 1 gets a toast listener. Other ungraded statuses clear any listener
+                    // left on a recycled row from a graded student.
                     if(data.homework_status == 1){
                         viewHolder.rl_student.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -187,6 +187,8 @@ public class TaskDetailBriefAdapter  extends RecyclerView.Adapter {
                                 Toast.makeText(x.app(),"请到网页端批改",Toast.LENGTH_SHORT).show();
                             }
                         });
+                    }else {
+                        viewHolder.rl_student.setOnClickListener(null);
                     }
 
                 }

@@ -27,7 +27,7 @@ public class TimeTool {
                 Date currentdate = simpleDateFormat.parse(timecurrent);
                 long l = date.getTime();
                 long lcurrent = currentdate.getTime();
-                long day = ((l - lcurrent) / 24) / 60 / 60 / 1000;
+                long day = (long) Math.floor((l - lcurrent) / (24d * 60 * 60 * 1000));
                 Timber.i("天数："+day);
                 //超过时间
                 if (day<0) {

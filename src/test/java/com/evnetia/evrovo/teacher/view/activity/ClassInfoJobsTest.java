@@ -66,6 +66,8 @@ public class ClassInfoJobsTest {
 
     @Test
     public void renamingShowsInInfoAndMainList() throws Exception {
+        // row 0 is the classroom's image header
+        assertEquals(View.VISIBLE, rows.getAdapter().getView(0, null, rows).findViewById(R.id.myinfo_ll_imagetype).getVisibility());
         assertEquals("课堂名称", row(1, R.id.singleinfo_tv_title));
         assertEquals("高一数学A班", row(1, R.id.singleinfo_tv_content));
         assertEquals("王丽", row(2, R.id.singleinfo_tv_content));

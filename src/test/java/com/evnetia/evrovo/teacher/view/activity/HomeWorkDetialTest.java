@@ -2,6 +2,9 @@ package com.evnetia.evrovo.teacher.view.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.evnetia.evrovo.teacher.view.activity.TaskScreens.drawn;
+import static com.evnetia.evrovo.teacher.view.activity.TaskScreens.find;
 import static com.evnetia.evrovo.teacher.view.activity.TaskScreens.openTask;
 import static com.evnetia.evrovo.teacher.view.activity.TaskScreens.root;
 import static com.evnetia.evrovo.teacher.view.activity.TaskScreens.shown;
@@ -50,7 +54,12 @@ public class HomeWorkDetialTest {
         Intent intent = openTask(1, "函数图像作图练习");
         assertEquals(TaskDetailActivity.HOMEWORK, intent.getIntExtra("type", -1));
         detail = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
-        TestServer.await(() -> shows(detail, "李明", "历次"));
+        // three section rows and the twelve students, whatever the window shows of them
+        TestServer.await(() -> shows(detail, "历次") && briefList().getAdapter().getItemCount() == 15);
+    }
+
+    private RecyclerView briefList() {
+        return (RecyclerView) TaskScreens.first(root(detail), x -> x instanceof RecyclerView);
     }
 
     private HomeWorkDetial openStudent(String name) throws Exception {
@@ -83,6 +92,17 @@ public class HomeWorkDetialTest {
             assertEquals(counts[i], drawn(detail.findViewById(bars[i]), "text_top"));
         }
         assertFalse(shows(detail, "错误统计"));
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void scrolledRowOfAStudentWithoutWorkOpensNothing() {
+        for (int i = 0; i < 50; i++) briefList().scrollBy(0, 20);
+        shadowOf(Looper.getMainLooper()).idle();
+        // scrolled in steps, 赵敏's row was last bound to 李明's
+        View row = find(root(detail), "赵敏");
+        while (row.getId() != R.id.taskdetail_brief_studentinfo) row = (View) row.getParent();
+        assertFalse(row.hasOnClickListeners());
     }
 
     @Test
