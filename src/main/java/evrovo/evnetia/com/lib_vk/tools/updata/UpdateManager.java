@@ -100,6 +100,7 @@ public class UpdateManager {
             mHttpURLConnection_Get.setConnectTimeout(6000);
             InputStream is = mHttpURLConnection_Get.getInputStream();
             info = XMLParserUtil.getUpdateInfo(is);
+            is.close();
             mHttpURLConnection_Get.disconnect();
 
         } catch (Exception e) {

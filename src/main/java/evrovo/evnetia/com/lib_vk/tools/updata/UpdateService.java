@@ -54,7 +54,8 @@ public class UpdateService extends Service {
         updatepath = intent.getStringExtra("updatepath");
         progressNotify();
         startDownLoad();
-        return super.onStartCommand(intent, flags, startId);
+        //被系统杀掉后带着原来的intent重启，重新下载
+        return START_REDELIVER_INTENT;
     }
 
     /**
@@ -141,9 +142,9 @@ public class UpdateService extends Service {
                     count += numRead;
                     progress = (int) (((float) count / length) * 100);
                     //更新进度
-                    if (progress == sendtime) {
+                    if (progress >= sendtime) {
                         handler.sendEmptyMessage(UPDATANOTIFY);
-                        sendtime++;
+                        sendtime = progress + 1;
                     }
                     if (numRead <= 0) {
                         //下载完成
@@ -152,6 +153,9 @@ public class UpdateService extends Service {
                     }
                     fos.write(buf, 0, numRead);
                 } while (sendtime < 102);
+                fos.close();
+                is.close();
+                conn.disconnect();
 
 
             } catch (Exception e) {

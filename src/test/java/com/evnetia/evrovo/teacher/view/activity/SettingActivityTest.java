@@ -1,6 +1,7 @@
 package com.evnetia.evrovo.teacher.view.activity;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -125,7 +126,9 @@ public class SettingActivityTest {
 
         File apk = new File(VK_Config.VK_UPDATE, "VKTeacher.apk");
         apk.delete();
-        Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
+        UpdateService updating = Robolectric.buildService(UpdateService.class, service).create().get();
+        // killed mid-download, the system starts it again with this intent, not with null
+        assertEquals(Service.START_REDELIVER_INTENT, updating.onStartCommand(service, 0, 1));
         TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
