@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -229,6 +230,17 @@ public class TestActivityTest {
     public void progressViewsAndChartDrawTheirTexts() throws Exception {
         Activity progress = open("进度条");
         assertEquals(Arrays.asList("44分"), drawn(progress.findViewById(R.id.test_progressview)));
+        View arc = progress.findViewById(R.id.arcprogress);
+        final List<Float> strokes = new ArrayList<>();
+        arc.draw(new Canvas(Bitmap.createBitmap(arc.getWidth(), arc.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
+                strokes.add(paint.getStrokeWidth());
+            }
+        });
+        // the track and the progress arc take the layout's progress width (space_10 by default)
+        float width = progress.getResources().getDimension(R.dimen.space_10);
+        assertEquals(Arrays.asList(width, width), strokes);
         Activity chart = open("柱状图");
         assertEquals(Arrays.asList("低于60分", "60-69分", "70-79分", "80-89分", "90-100分", ">100分"),
                 drawn(first(chart.getWindow().getDecorView(), BarChart.class)));

@@ -33,6 +33,7 @@ public class SelectRotateRelativeLayout extends RelativeLayout {
         // Replaces the "Default" title; getString returns null when the attribute is absent, which
         // leaves the label empty.
         title = ta.getString(R.styleable.SelectRotateRelativeLayout_SelectRotateRelativeLayoutText);
+        ta.recycle();
         initView();
     }
 
@@ -40,6 +41,7 @@ public class SelectRotateRelativeLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SelectRotateRelativeLayout);
         title = ta.getString(R.styleable.SelectRotateRelativeLayout_SelectRotateRelativeLayoutText);
+        ta.recycle();
         initView();
     }
 

@@ -56,6 +56,7 @@ public class ArcProgress extends View {
             color_content = typedArray.getColor(R.styleable.ArcProgress_contentcolor, getContext().getResources().getColor(R.color.blue_improtant));
             color_textbig = typedArray.getColor(R.styleable.ArcProgress_textcolorbig, getContext().getResources().getColor(R.color.gray_improtant));
             color_textsmall = typedArray.getColor(R.styleable.ArcProgress_textcolorsmall, getContext().getResources().getColor(R.color.gray_hint));
+            typedArray.recycle();
         }
         // 画笔
         paint = new Paint();
@@ -78,7 +79,7 @@ public class ArcProgress extends View {
         paint.setAntiAlias(true);
         paint.setColor(color_hint);
         canvas.drawColor(Color.WHITE);//填充颜色
-        paint.setStrokeWidth(30);//圆弧粗细
+        paint.setStrokeWidth(pro_width);//圆弧粗细
         paint.setStyle(Paint.Style.STROKE);//只描边，不填充
         paint.setStrokeCap(Paint.Cap.ROUND);//边界为圆角
 
