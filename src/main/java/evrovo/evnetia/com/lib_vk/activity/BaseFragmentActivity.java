@@ -369,6 +369,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 	public void showSingleDialog(String content) {
 		vkNormalDialog = null;
 		vkNormalDialog = new VKNormalDialog(this);
+		final VKNormalDialog dialog = vkNormalDialog;
 		vkNormalDialog.content(content)
 				.title("提示")
 				.style(NormalDialog.STYLE_TWO)
@@ -379,7 +380,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 		vkNormalDialog.setOnBtnClickL(new OnBtnClickL() {
 			@Override
 			public void onBtnClick() {
-				vkNormalDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 	}
@@ -389,6 +390,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 	public void showSingleDialog(String title, String content) {
 		vkNormalDialog = null;
 		vkNormalDialog = new VKNormalDialog(this);
+		final VKNormalDialog dialog = vkNormalDialog;
 		vkNormalDialog.content(content)
 				.title(title)
 				.style(NormalDialog.STYLE_TWO)
@@ -399,7 +401,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 		vkNormalDialog.setOnBtnClickL(new OnBtnClickL() {
 			@Override
 			public void onBtnClick() {
-				vkNormalDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 	}
@@ -413,6 +415,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 		// several dialogs apart. Each button dismisses before calling back.
 		vkNormalDialog = null;
 		vkNormalDialog = new VKNormalDialog(this);
+		final VKNormalDialog dialog = vkNormalDialog;
 		vkNormalDialog.content(content)
 					.title("提示")
 					.style(NormalDialog.STYLE_TWO)
@@ -420,13 +423,13 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 		vkNormalDialog.setOnBtnClickL(new OnBtnClickL() {
 			@Override
 			public void onBtnClick() {
-				vkNormalDialog.dismiss();
+				dialog.dismiss();
 				dialogLeftClick(dialogid);
 			}
 		}, new OnBtnClickL() {
 			@Override
 			public void onBtnClick() {
-				vkNormalDialog.dismiss();
+				dialog.dismiss();
 				dialogRightClick(dialogid);
 			}
 		});

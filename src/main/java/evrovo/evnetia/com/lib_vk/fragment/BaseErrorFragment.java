@@ -146,10 +146,10 @@ public class BaseErrorFragment extends BaseFragment implements View.OnClickListe
 
     //需要的话重写
     public void showSingleDialog(String content) {
-        // Each call replaces the field, so the listener dismisses whichever dialog was created
-        // last.
+        // Each call replaces the field; the listener dismisses its own dialog.
         vkNormalDialog = null;
         vkNormalDialog = new VKNormalDialog(getActivity());
+        final VKNormalDialog dialog = vkNormalDialog;
         vkNormalDialog.content(content)
                 .title("提示")
                 .style(1)
@@ -162,7 +162,7 @@ public class BaseErrorFragment extends BaseFragment implements View.OnClickListe
                 new OnBtnClickL() {
                     @Override
                     public void onBtnClick() {
-                        vkNormalDialog.dismiss();
+                        dialog.dismiss();
                     }
                 }
         );

@@ -23,7 +23,7 @@ public class Helper_SdCard {
             if (!destDir_portrait.exists()) {
                 destDir_portrait.mkdirs();
             }
-            iscreate = true;
+            iscreate = destDir_portrait.isDirectory();
         } catch (Exception e) {
             e.printStackTrace();
             iscreate = false;
