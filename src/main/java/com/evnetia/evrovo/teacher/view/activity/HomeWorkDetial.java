@@ -79,6 +79,8 @@ public class HomeWorkDetial extends BaseFragmentActivity {
         iv_answer.setImageResource(R.drawable.main_error_norecord);
         tv_answer.setText("暂无点评");
         bt_answer = (Button) findViewById(R.id.homeworkdetail_bt_lookaswer);
+        // The answer button shows once case 1 has loaded a detail with an attachment.
+        bt_answer.setVisibility(View.GONE);
         head1.setTitle("个人评分");
         head1.setImageLeft(R.drawable.main_comment_blue);
         head2.setTitle("我的点评");
@@ -149,8 +151,9 @@ public class HomeWorkDetial extends BaseFragmentActivity {
                 }
                 if (homeworkDetail.data.homework_file == null
                         || homeworkDetail.data.homework_file.equals("")) {
-
+                    bt_answer.setVisibility(View.GONE);
                 } else {
+                    bt_answer.setVisibility(View.VISIBLE);
                 }
                 head2.setClickable(true);
                 break;
@@ -167,8 +170,8 @@ public class HomeWorkDetial extends BaseFragmentActivity {
         super.onClickId(id);
         switch (id) {
             case R.id.homeworkdetail_bt_lookaswer:
-                // Reads the attachment URL from the loaded detail, so it depends on case 1 having
-                // run.
+                // Reads the attachment URL from the loaded detail; the button shows only once case 1
+                // has found one.
                 downloadFile(homeworkDetail.data.homework_file);
                 break;
             default:

@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.evnetia.evrovo.teacher.view.activity.TaskScreens.drawn;
+import static com.evnetia.evrovo.teacher.view.activity.TaskScreens.find;
 import static com.evnetia.evrovo.teacher.view.activity.TaskScreens.openTask;
 import static com.evnetia.evrovo.teacher.view.activity.TaskScreens.root;
 import static com.evnetia.evrovo.teacher.view.activity.TaskScreens.shown;
@@ -32,6 +33,7 @@ import static com.evnetia.evrovo.teacher.view.activity.TaskScreens.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +100,16 @@ public class HomeWorkDetialTest {
         HomeWorkDetial again = openStudent("胡强");
         assertEquals("图像画得很准确", ((TextView) again.findViewById(R.id.homeworkdetail_et_Comment)).getText().toString());
         leaveWithComment(again, "");
+    }
+
+    @Test
+    public void answerButtonWaitsForTheDetail() throws Exception {
+        tap(root(detail), "李明");
+        final HomeWorkDetial student = Robolectric.buildActivity(HomeWorkDetial.class,
+                shadowOf(detail).getNextStartedActivity()).create().get();
+        // no attachment is known before the reply, so there is nothing to tap yet
+        assertNull(find(root(student), "下载作业附件"));
+        TestServer.await(() -> find(root(student), "下载作业附件") != null);
     }
 
     @Test
