@@ -40,7 +40,7 @@ public class InfoDetailActivity extends BaseFragmentActivity implements AdapterV
 
     /**
      * This is static, so the type read by the latest instance applies to every instance of this
-     * screen.
+     * screen; each instance reads its own again when it resumes.
      */
     public static int TYPE = 1;
     public static int TYPE_MYINFO = 0;
@@ -108,6 +108,7 @@ public class InfoDetailActivity extends BaseFragmentActivity implements AdapterV
         super.onResume();
         // Rows are rebuilt on every resume, so a name edited in EditNameInfoActivity shows on
         // return.
+        TYPE = getIntent().getIntExtra("type", -1);
         datas.clear();
         if (TYPE == TYPE_MYINFO) {
             setTitleText("个人中心");
@@ -202,7 +203,11 @@ public class InfoDetailActivity extends BaseFragmentActivity implements AdapterV
      * 选取照片
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first permission result is read, and the request code is not checked.
+        // Only the first permission result is read, and the request code is not checked. A
+        // cancelled request has no results and does nothing.
+        if (grantResults.length == 0) {
+            return;
+        }
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             MultiImageSelector.create()
                     .single()

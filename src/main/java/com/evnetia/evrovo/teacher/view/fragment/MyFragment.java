@@ -156,7 +156,11 @@ public class MyFragment extends BaseErrorFragment implements AdapterView.OnItemC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Every permission result arriving here is treated as the camera request from row 0, and
-        // only the first grant result is checked.
+        // only the first grant result is checked. A cancelled request has no results and does
+        // nothing.
+        if (grantResults.length == 0) {
+            return;
+        }
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             FeedbackAPI.openFeedbackActivity();
         } else {

@@ -171,4 +171,16 @@ public class MyInfoTest {
         shadowOf(info).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(info).getNextStartedActivity());
     }
+
+    @Test
+    public void headRowCancelledRequestDoesNothing() throws Exception {
+        TestServer.login();
+        InfoDetailActivity info = Robolectric.buildActivity(InfoDetailActivity.class, new Intent(app, InfoDetailActivity.class)
+                .putExtra("type", InfoDetailActivity.TYPE_MYINFO)).setup().get();
+        MyFragmentTest.clickRow((ListView) info.findViewById(R.id.myinfo_listview), 0);
+        // a cancelled request comes back with no data, so with empty results
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertNull(MyFragmentTest.dialogText("获取相机权限被拒绝，需要您在权限管理中设置权限"));
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
 }

@@ -117,4 +117,16 @@ public class MyFragmentTest {
         clickRow(lv, 0);
         assertEquals(FeedbackActivity.class.getName(), nextStarted());
     }
+
+    @Test
+    public void feedbackRequestCancelledDoesNothing() throws Exception {
+        MainActivity main = openMy();
+        clickRow((ListView) main.findViewById(R.id.my_listview), 0);
+        // a cancelled request comes back with no data, so with empty results
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        shadowOf(getMainLooper()).idle();
+        assertNull(dialogText("获取相机权限被拒绝，需要您在权限管理中设置权限"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
