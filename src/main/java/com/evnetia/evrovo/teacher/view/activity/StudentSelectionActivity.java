@@ -185,7 +185,8 @@ public class StudentSelectionActivity extends BaseFragmentActivity implements St
             public boolean onQueryTextChange(String s) {
                 // Case-sensitive substring match on user_name. Rows with a null name never match,
                 // and an empty query keeps every row with a name. The visible rows are unchecked
-                // so that only picks made after filtering are sent.
+                // so that only picks made after filtering are sent; the selected count and the
+                // select-all box start over with them.
                 ArrayList<StudentItemData> ds = new ArrayList<>(0);
                 for (StudentItemData item : datas){
                     if (item.user_name!=null&&item.user_name.contains(s)){
@@ -197,6 +198,8 @@ public class StudentSelectionActivity extends BaseFragmentActivity implements St
                 for (StudentItemData item : datas_search){
                     item.select = false;
                 }
+                setSelectPeopleCount(0);
+                cb_all.setChecked(false);
                 adapter.notifyDataSetChanged();
                 return false;
             }
@@ -283,7 +286,8 @@ public class StudentSelectionActivity extends BaseFragmentActivity implements St
             // rows hides the error view and shows the action again.
             case 3:{
                 Data_StudentItem data_studentItem = (Data_StudentItem) msg.obj;
-                datas = data_studentItem.data.data;
+                datas = data_studentItem.data != null && data_studentItem.data.data != null
+                        ? data_studentItem.data.data : new ArrayList<StudentItemData>(0);
                 datas_search.clear();
                 datas_search.addAll(datas);
                 adapter.notifyDataSetChanged();
