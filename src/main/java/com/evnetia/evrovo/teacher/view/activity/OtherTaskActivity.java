@@ -173,6 +173,7 @@ public class OtherTaskActivity extends BaseScrollRefreshActivity {
                 datas.clear();
                 datas.addAll(data_stus.data.data);
                 adapter.notifyDataSetChanged();
+                Helper_Listview.setListViewHeightBasedOnChildren(listView);
                 mScrollView.smoothScrollTo(0, 20);
                 break;
         }

@@ -2,7 +2,9 @@ package com.evnetia.evrovo.teacher.view.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 
+import com.evnetia.evrovo.teacher.R;
 import com.evnetia.evrovo.teacher.TestServer;
 
 import org.junit.Before;
@@ -66,6 +68,16 @@ public class OtherTaskActivityTest {
         assertEquals(Arrays.asList("完成情况（7/16）", "李明", "已完成"), t.subList(4, 7));
         assertEquals(Arrays.asList("王杰", "未完成"), t.subList(19, 21));
         assertFalse(shows(notice, "学习目录"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void everyStudentGetsARowOnAPhoneScreen() throws Exception {
+        final OtherTaskActivity notice = Robolectric.buildActivity(OtherTaskActivity.class, openTask(4, "期中复习安排")).setup().get();
+        TestServer.await(() -> shows(notice, "李明"));
+        // the page scrolls as a whole, so the list stands as tall as all 16 of its rows
+        ListView list = (ListView) notice.findViewById(R.id.videodetail_listview);
+        assertEquals(16, list.getChildCount());
     }
 
     @Test
