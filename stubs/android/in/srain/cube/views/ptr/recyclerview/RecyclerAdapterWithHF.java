@@ -45,4 +45,8 @@ public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.Vie
     public void notifyItemRangeChangedHF(int positionStart, int itemCount) {
         notifyItemRangeChanged(positionStart, itemCount);
     }
+
+    public void notifyItemRangeInsertedHF(int positionStart, int itemCount) {
+        notifyItemRangeInserted(positionStart, itemCount);
+    }
 }

@@ -86,7 +86,7 @@ public class AllTaskFragment extends BaseRecycleListViewFragment {
                 // Any page after the first is appended to the rows already loaded.
                 if (currentpage != 1) {
                     data_allTaskWithUnits.addAll(allTask.data.data);
-                    baseAdapter.notifyItemRangeChangedHF(allTask.data.data.size(), data_allTaskWithUnits.size() - 1);
+                    baseAdapter.notifyItemRangeInsertedHF(data_allTaskWithUnits.size() - allTask.data.data.size(), allTask.data.data.size());
                 } else {
                     // The list is changed in place rather than reassigned, because this instance
                     // was handed to the adapter.

@@ -115,7 +115,7 @@ public class InCompleteFragment extends BaseRecycleListViewFragment {
                 // the list first.
                 if (page != 1) {
                     datas.addAll(allTask.data.data);
-                    baseAdapter.notifyItemRangeChangedHF(allTask.data.data.size(), datas.size() - 1);
+                    baseAdapter.notifyItemRangeInsertedHF(datas.size() - allTask.data.data.size(), allTask.data.data.size());
                 } else {
                     datas.clear();
                     datas.addAll(allTask.data.data);

@@ -22,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import evrovo.evnetia.com.lib_vk.fragment.BaseRecycleListViewFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -59,6 +63,18 @@ public class AllTaskActivityTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** Rows the list is told were inserted, as "start+count". */
+    private static List<String> insertions(RecyclerView list) {
+        final List<String> out = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                out.add(positionStart + "+" + itemCount);
+            }
+        });
+        return out;
+    }
+
     @Test
     public void tasksGroupedByUnitAndEditOpensClassInfo() throws Exception {
         RecyclerView all = list(AllTaskFragment.class);
@@ -80,8 +96,10 @@ public class AllTaskActivityTest {
     public void allTasksPageToTheTotal() throws Exception {
         RecyclerView all = list(AllTaskFragment.class);
         TestServer.await(() -> all.getAdapter().getItemCount() == 8);
+        List<String> inserted = insertions(all);
         all.scrollBy(0, 100000);
         TestServer.await(() -> all.getAdapter().getItemCount() == 10);
+        assertEquals(Arrays.asList("8+2"), inserted);
         assertEquals("第十单元 平面向量", text(row(all, 9), R.id.alltask_head_title));
         all.scrollBy(0, 100000);
         Thread.sleep(300);
@@ -112,5 +130,17 @@ public class AllTaskActivityTest {
         filter(R.id.alltask_select_srrl_time, "逾期截止", 5);
         assertEquals("不等式证明作业", text(row(list, 0), R.id.simpletask_incomplete_tv_taskname));
         filter(R.id.alltask_select_srrl_time, "无截止", 7);
+    }
+
+    @Test
+    public void incompletePageAppendsItsSecondPage() throws Exception {
+        ((ViewPager) tasks.findViewById(R.id.alltask_viewpage)).setCurrentItem(1);
+        RecyclerView list = list(InCompleteFragment.class);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 8);
+        List<String> inserted = insertions(list);
+        list.scrollBy(0, 100000);
+        // twelve tasks of classroom 1 are not complete
+        TestServer.await(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(Arrays.asList("8+4"), inserted);
     }
 }
