@@ -17,7 +17,6 @@ import com.evnetia.evrovo.teacher.model.onlineclass.Data_TaskReportWorng;
 import com.evnetia.evrovo.teacher.model.taskstudentdetail.Data_StudentAnswerDetail;
 import com.evnetia.evrovo.teacher.model.taskstudentdetail.Data_StudentAnswerDetailCon;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import evrovo.evnetia.com.lib_vk.activity.BaseScrollRefreshActivity;
@@ -70,7 +69,8 @@ public class AnswerDetailActivity extends BaseScrollRefreshActivity implements T
 
         recyclerView = (RecyclerView) findViewById(R.id.answerdetail_recycleview);
         progressView = (ArcProgress) findViewById(R.id.answerdetail_progressview);
-        progressView.setProgressPercent(new BigDecimal(44));
+        // No value ("参数为空") until case 1 brings the student's accuracy; case 2 may come first.
+        progressView.setProgressPingfen(null);
         tv_time = (TextView) findViewById(R.id.answerdetail_tv_time);
         tv_range = (TextView) findViewById(R.id.answerdetail_tv_ranking);
         tv_answersweet = (TextView) findViewById(R.id.answerdetail_tv_answersheets);
