@@ -31,7 +31,7 @@ public class DialogSelectActivity extends BaseFragmentActivity implements Single
     private SingleStringSelectDialog singleStringSelectDialog;
 
     private ArrayList<StringSelectDialogData> datas = new ArrayList<>(0);
-    private String[] strs = new String[]{"高一", "高二", "高二", "高二", "高二"};
+    private String[] strs = new String[]{"高一", "高二", "高三"};
 
 
     @Override

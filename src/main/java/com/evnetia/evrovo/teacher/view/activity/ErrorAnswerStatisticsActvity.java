@@ -113,7 +113,7 @@ public class ErrorAnswerStatisticsActvity extends BaseFragmentActivity implement
     public void onClickId(int id) {
         switch (id) {
             case R.id.erroranswerstatistic_rl_nextpage:
-                if (index < totalpage)
+                if (index < totalpage - 1)
                     index++;
                 viewPager.setCurrentItem(index);
                 break;

@@ -37,13 +37,13 @@ public class TaskDetailActivity extends BaseFragmentActivity{
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Drops the saved support-fragment state so the pager builds fresh tab fragments with the
-        // current bundle instead of restoring old instances.
+        // Drops the saved support-fragment state before super.onCreate would restore it, so the
+        // pager builds fresh tab fragments with the current bundle instead of old instances.
         if (savedInstanceState != null) {
             final String FRAGMENTS_TAG = "android:support:fragments";
             savedInstanceState.remove(FRAGMENTS_TAG);
         }
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.main_activity_taskdetail);
         initView();

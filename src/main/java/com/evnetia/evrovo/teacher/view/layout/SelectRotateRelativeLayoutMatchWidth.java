@@ -45,6 +45,7 @@ public class SelectRotateRelativeLayoutMatchWidth extends RelativeLayout {
 		// Index 0 is the first attribute of the styleable. If it is not set in XML, getString
 		// returns null, replacing "Default", and the text shows empty.
 		title = ta.getString(0);
+		ta.recycle();
 		initView();
 	}
 	
@@ -52,6 +53,7 @@ public class SelectRotateRelativeLayoutMatchWidth extends RelativeLayout {
 		super(context, attrs, defStyleAttr);
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SelectRotateRelativeLayoutMatchWidth);
 		title = ta.getString(0);
+		ta.recycle();
 		initView();
 	}
 	

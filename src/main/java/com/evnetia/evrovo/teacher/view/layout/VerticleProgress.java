@@ -74,6 +74,7 @@ public class VerticleProgress extends View {
 		testSize_buttom=ta.getDimension(4, getContext().getResources().getDimension(R.dimen.text_small));
 		progress_w = ta.getDimension(5, getContext().getResources().getDimension(R.dimen.space_20));
 		padding_top=ta.getDimension(6, getContext().getResources().getDimension(R.dimen.space_25));
+		ta.recycle();
 	}
 	
 	private void init(){

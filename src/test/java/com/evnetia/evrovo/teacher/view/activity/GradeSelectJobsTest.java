@@ -99,11 +99,11 @@ public class GradeSelectJobsTest {
         assertEquals("筛选年级", select.tv_title.getText().toString());
         View selector = select.findViewById(R.id.selecting_rl_select);
         List<View> rows = openPopup(selector);
-        assertEquals(5, rows.size());
+        assertEquals(3, rows.size());
         assertEquals("高一", text(rows.get(0), R.id.item_singlestringselect_tv_title));
         rows.get(2).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals("高二", text(selector, R.id.selectrotate_mathwidth_tv));
+        assertEquals("高三", text(selector, R.id.selectrotate_mathwidth_tv));
 
         select.rl_right_tv.performClick();
         assertEquals("点击保存", ShadowToast.getTextOfLatestToast());
