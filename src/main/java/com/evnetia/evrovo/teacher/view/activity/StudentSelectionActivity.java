@@ -292,9 +292,7 @@ public class StudentSelectionActivity extends BaseFragmentActivity implements St
                 datas_search.addAll(datas);
                 adapter.notifyDataSetChanged();
 
-                if (data_studentItem.data != null&&
-                        data_studentItem.data.data!= null&&
-                        data_studentItem.data.data.size()==0)
+                if (datas.size()==0)
                 {
                     showError(R.drawable.main_error_norecord,"没有学生！");
                     rl_right_tv.setVisibility(View.GONE);
