@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.evnetia.evrovo.teacher.R;
 import com.evnetia.evrovo.teacher.concrol.tool.TextViewType;
+import com.evnetia.evrovo.teacher.contast.Config_HomeworkType;
 import com.evnetia.evrovo.teacher.contast.Config_TaskStatu;
 import com.evnetia.evrovo.teacher.contast.Config_TaskType;
 import com.evnetia.evrovo.teacher.model.alltask.Data_TaskDetail;
@@ -218,22 +219,22 @@ public class MainClassRoomAdapter extends RecyclerView.Adapter<RecyclerView.View
             Intent intent = null;
             int id = ta.task_id;
             int type = -1;
-            if (ta.task_type == 3) {
+            if (ta.task_type == Config_TaskType.MATERIAL) {
                 intent = new Intent(context, OtherTaskActivity.class);
-                type = 8002;
-            } else if (ta.task_type == 2) {
+                type = OtherTaskActivity.MATERIAL;
+            } else if (ta.task_type == Config_TaskType.TASK) {
                 intent = new Intent(context, TaskDetailActivity.class);
                 type = TaskDetailActivity.TEST;
                 intent.putExtra("test_status", ta.task_status);
-            } else if (ta.task_type == 1) {
-                if (ta.homework_type == 2) {
+            } else if (ta.task_type == Config_TaskType.HOMEWORK) {
+                if (ta.homework_type == Config_HomeworkType.INCLUDES) {
                     intent = new Intent(context, TaskDetailActivity.class);
                     intent.putExtra("test_status", ta.task_status);
                     type = TaskDetailActivity.HOMEWORK;
-                } else if (ta.homework_type == 1) {
+                } else if (ta.homework_type == Config_HomeworkType.NOTICE) {
                     intent = new Intent(context, OtherTaskActivity.class);
-                    type = 8001;
-                } else if (ta.homework_type == 0) {
+                    type = OtherTaskActivity.NOTICE;
+                } else if (ta.homework_type == Config_HomeworkType.UNKNOW) {
                     Toast.makeText(context, "未知类型作业", Toast.LENGTH_SHORT).show();
                 }
             }
