@@ -104,9 +104,9 @@ public class TaskDetailBriefAdapter  extends RecyclerView.Adapter {
             viewHolder.headtitle_progress.setTitle(type == TaskDetailActivity.TEST?"平均正确率":"平均评分");
             viewHolder.ll_progress.setVisibility(View.VISIBLE);
             if (type == TaskDetailActivity.TEST){
-                // test_type is a static field on TaskDetailActivity. When it is 1, the
+                // task_status is a static field on TaskDetailActivity. When it is WAITING, the
                 // ll_smallerror block replaces the arc for both tests and homework.
-                if (TaskDetailActivity.test_type == 1){
+                if (TaskDetailActivity.task_status == Config_TaskStatu.WAITING){
                     viewHolder.ll_smallerror.setVisibility(View.VISIBLE);
                     viewHolder.progressView.setVisibility(View.GONE);
                 }else {
@@ -115,7 +115,7 @@ public class TaskDetailBriefAdapter  extends RecyclerView.Adapter {
                     viewHolder.progressView.setProgressPercent(data_detail.accuracy);
                 }
             }else if(type == TaskDetailActivity.HOMEWORK){
-                if (TaskDetailActivity.test_type == 1){
+                if (TaskDetailActivity.task_status == Config_TaskStatu.WAITING){
                     viewHolder.ll_smallerror.setVisibility(View.VISIBLE);
                     viewHolder.progressView.setVisibility(View.GONE);
                 }else {
@@ -147,11 +147,11 @@ public class TaskDetailBriefAdapter  extends RecyclerView.Adapter {
             }
 
             if (type == TaskDetailActivity.TEST){//测试
-                // The status text and its colour are set first. For status 5, the text is then
+                // The status text and its colour are set first. For COMPLETE, the text is then
                 // replaced by the accuracy, but the colour chosen for that status stays.
                 viewHolder.tv_stucontent.setText(Config_TaskStatu.getStatuStr(data.test_status));
                 TextViewType.setTextColor(context , viewHolder.tv_stucontent , data.test_status);
-                if (data.test_status == 5){//已批改 显示正确率
+                if (data.test_status == Config_TaskStatu.COMPLETE){//已批改 显示正确率
                     viewHolder.tv_stucontent.setText("正确率"+ Helper_String.getFormatPercentage(data.test_accuracy));
                     viewHolder.iv_stutootheractivity.setVisibility(View.VISIBLE);
                     // The tag carries the student to the shared onClickListener, which reads it
@@ -169,16 +169,16 @@ public class TaskDetailBriefAdapter  extends RecyclerView.Adapter {
                 // Homework uses homework_status for the same text and colour handling as tests.
                 viewHolder.tv_stucontent.setText(Config_TaskStatu.getStatuStr(data.homework_status));
                 TextViewType.setTextColor(context , viewHolder.tv_stucontent , data.homework_status);
-                if (data.homework_status == 5){//已批改 显示分数
+                if (data.homework_status == Config_TaskStatu.COMPLETE){//已批改 显示分数
                     viewHolder.tv_stucontent.setText(data.homework_score+"分");
                     viewHolder.iv_stutootheractivity.setVisibility(View.VISIBLE);
                     viewHolder.rl_student.setTag(data);
                     viewHolder.rl_student.setOnClickListener(onClickListener);
                 }else {//未批改显示状态
                     viewHolder.iv_stutootheractivity.setVisibility(View.GONE);
-                    // Status 1 gets a toast listener. Other ungraded statuses clear any listener
+                    // WAITING gets a toast listener. Other ungraded statuses clear any listener
                     // left on a recycled row from a graded student.
-                    if(data.homework_status == 1){
+                    if(data.homework_status == Config_TaskStatu.WAITING){
                         viewHolder.rl_student.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

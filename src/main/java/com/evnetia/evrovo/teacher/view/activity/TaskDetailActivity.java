@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.evnetia.evrovo.teacher.R;
+import com.evnetia.evrovo.teacher.contast.Config_TaskStatu;
 import com.evnetia.evrovo.teacher.model.net.onlineclass.Net_TestCorrecting;
 import com.evnetia.evrovo.teacher.view.fragment.TaskDetailBriefFragment;
 import com.evnetia.evrovo.teacher.view.fragment.TaskDetailReportFragment;
@@ -25,7 +26,7 @@ public class TaskDetailActivity extends BaseFragmentActivity{
 
     public static int TEST = 4008;
     public static int HOMEWORK = 4009;
-    public static int test_type;
+    public static int task_status;
     private int id;
     public int type = TEST;
     private ViewPager viewPager;
@@ -54,7 +55,7 @@ public class TaskDetailActivity extends BaseFragmentActivity{
     private void initView() {
         id = getIntent().getIntExtra("id",-1);
         type = getIntent().getIntExtra("type",-1);
-        test_type = getIntent().getIntExtra("test_status",-1);
+        task_status = getIntent().getIntExtra("test_status",-1);
 
         if (type==-1){
             showToast("任务类型出错");
@@ -72,8 +73,8 @@ public class TaskDetailActivity extends BaseFragmentActivity{
 
         bt_correcting = (Button) findViewById(R.id.taskdetail_correcting);
         // The correcting button appears only for tests whose "test_status" is 1 or 10.
-        if (type==TEST&&(test_type==1||
-                test_type==10)){
+        if (type==TEST&&(task_status==Config_TaskStatu.WAITING||
+                task_status==Config_TaskStatu.CLOSEING)){
             bt_correcting.setVisibility(View.VISIBLE);
         }
 
@@ -140,9 +141,9 @@ public class TaskDetailActivity extends BaseFragmentActivity{
                 BaseBean baseBean = (BaseBean) msg.obj;
                 showToast(baseBean.result_message);
                 bt_correcting.setVisibility(View.GONE);
-                // After correcting succeeds, test_type becomes 5 and the button is hidden, so the
-                // request can't be sent again from this screen.
-                test_type = 5;
+                // After correcting succeeds, task_status becomes COMPLETE and the button is hidden, so
+                // the request can't be sent again from this screen.
+                task_status = Config_TaskStatu.COMPLETE;
                 reflash();
                 hideWaittingDialog();
                 updateMainactivity = true;
