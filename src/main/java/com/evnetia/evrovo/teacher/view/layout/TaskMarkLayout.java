@@ -61,7 +61,7 @@ public class TaskMarkLayout extends LinearLayout {
 					.findViewById(R.id.mark_title);
 			TextView tv_mark = (TextView) ll_content
 					.findViewById(R.id.mark_mark);
-			View v_line = (View) ll_content.findViewById(R.id.mark_divide);
+			View v_line = ll_content.findViewById(R.id.mark_divide);
 			tv_titile.setText(data.title);
 			tv_mark.setText(data.marks);
 			// Only the last row gets a transparent divider, so no line shows under the final item.

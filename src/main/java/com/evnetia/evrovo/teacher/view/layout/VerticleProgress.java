@@ -140,7 +140,7 @@ public class VerticleProgress extends View {
         FontMetricsInt fontMetricsInt=paint_text.getFontMetricsInt();
         // This centres the text in the top band, whose height, height - (padding_top +
         // progress_h), equals padding_top: (band - bottom + top)/2 - top.
-        int baseline=(int)(((int)(height-(padding_top+progress_h)-fontMetricsInt.bottom+fontMetricsInt.top)/2-fontMetricsInt.top));
+        int baseline=((int)(height-(padding_top+progress_h)-fontMetricsInt.bottom+fontMetricsInt.top)/2-fontMetricsInt.top);
         canvas.drawText(text_top, (width-getStringWidth(text_top))/2, baseline, paint_text);
         //画等级文字
         paint_text.setTextSize(testSize_buttom);

@@ -22,7 +22,7 @@ public class MainReceiver extends BroadcastReceiver {
         if(iMainReceiver != null){
 
             int type = intent.getIntExtra("type",-1);
-            String activitystr = (String) intent.getStringExtra("activitystr");
+            String activitystr = intent.getStringExtra("activitystr");
             // Acts only on type TYPE_UPDATE with a non-null activitystr. A missing type reads as
             // -1 and is ignored.
             if (activitystr != null && type == TYPE_UPDATE){
