@@ -7,10 +7,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.evnetia.evrovo.teacher.MainActivity;
 import com.evnetia.evrovo.teacher.R;
 import com.evnetia.evrovo.teacher.concrol.sharepre.SharePre_User;
 
 import evrovo.evnetia.com.lib_vk.activity.BaseFragmentActivity;
+import evrovo.evnetia.com.lib_vk.contast.Config_Activity;
 
 /**
  * Account and security screen. Row 1 shows the account name; row 2 opens password editing.
@@ -70,13 +72,14 @@ public class CountAndSafeActivity extends BaseFragmentActivity {
 
 
     /**
-     * When the password screen returns 1001, this screen returns 115 to its own caller and closes.
+     * When the password screen returns ACTIVITY_OK_RESULT, this screen returns
+     * RESULT_PASSWORD_CHANGED to its own caller and closes.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1001) {
-            setResult(115);
+        if (resultCode == Config_Activity.ACTIVITY_OK_RESULT) {
+            setResult(MainActivity.RESULT_PASSWORD_CHANGED);
             finish();
         }
     }

@@ -12,6 +12,7 @@ import com.evnetia.evrovo.teacher.model.net.user.Net_ChangeUsername;
 
 import evrovo.evnetia.com.lib_vk.activity.BaseFragmentActivity;
 import evrovo.evnetia.com.lib_vk.widget.edittext.ClearEditText;
+import evrovo.evnetia.com.lib_vk.control.receiver.MainReceiver;
 
 /**
  * Edits either a class name or the user's own name, chosen by the "type" extra. Both paths report
@@ -123,10 +124,10 @@ public class EditNameInfoActivity extends BaseFragmentActivity {
 
 	@Override
 	public void finish() {
-		// MainActivity is signalled with 8000 only after a successful save, so leaving without
+		// MainActivity is signalled with TYPE_UPDATE only after a successful save, so leaving without
 		// saving sends nothing.
 		if (updateMainactivity)
-			sentBaseBrodcase("com.evnetia.evrovo.teacher.MainActivity", 8000);
+			sentBaseBrodcase("com.evnetia.evrovo.teacher.MainActivity", MainReceiver.TYPE_UPDATE);
 		super.finish();
 	}
 }

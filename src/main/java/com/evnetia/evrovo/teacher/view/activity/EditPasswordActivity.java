@@ -10,6 +10,7 @@ import com.evnetia.evrovo.teacher.R;
 import com.evnetia.evrovo.teacher.model.net.user.Net_ChangePassword;
 
 import evrovo.evnetia.com.lib_vk.activity.BaseFragmentActivity;
+import evrovo.evnetia.com.lib_vk.contast.Config_Activity;
 
 /**
  * Changes the password from the old and new values. The result arrives through baseHandler.
@@ -71,9 +72,9 @@ public class EditPasswordActivity extends BaseFragmentActivity {
 		switch (msg.what) {
 			case 1:
 				showToast("修改密码成功");
-				// Result code 1001 tells the caller the change succeeded. Leaving through the "取消"
+				// ACTIVITY_OK_RESULT tells the caller the change succeeded. Leaving through the "取消"
 				// button finishes without setting a result.
-				setResult(1001);
+				setResult(Config_Activity.ACTIVITY_OK_RESULT);
 				finish();
 				break;
 

@@ -226,8 +226,7 @@ public class InfoDetailActivity extends BaseFragmentActivity implements AdapterV
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case RESULT_IMAGE:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     ArrayList<String> list = data.getStringArrayListExtra("select_result");
                     // The selector was started in single mode, so only the first path is used.
                     String resultPath = list.get(0);

@@ -30,6 +30,7 @@ import evrovo.evnetia.com.lib_vk.model.BaseBean;
 import evrovo.evnetia.com.lib_vk.model.dialog.StringSelectDialogData;
 import evrovo.evnetia.com.lib_vk.tools.Helper_TextView;
 import evrovo.evnetia.com.lib_vk.widget.dialog.SingleStringSelectDialog;
+import evrovo.evnetia.com.lib_vk.control.receiver.MainReceiver;
 
 /**
  * Lists a classroom's students so the user can pick some to add (filtered by the grade chosen in
@@ -350,9 +351,9 @@ public class StudentSelectionActivity extends BaseFragmentActivity implements St
 
     @Override
     public void finish() {
-        // Broadcast 8000 goes to MainActivity only when students were added or deleted.
+        // The TYPE_UPDATE broadcast goes to MainActivity only when students were added or deleted.
         if (updateMainactivity)
-            sentBaseBrodcase("com.evnetia.evrovo.teacher.MainActivity",8000);
+            sentBaseBrodcase("com.evnetia.evrovo.teacher.MainActivity",MainReceiver.TYPE_UPDATE);
         super.finish();
     }
 }

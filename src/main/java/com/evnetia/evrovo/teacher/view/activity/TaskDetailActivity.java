@@ -17,6 +17,8 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import evrovo.evnetia.com.lib_vk.activity.BaseFragmentActivity;
 import evrovo.evnetia.com.lib_vk.model.BaseBean;
+import evrovo.evnetia.com.lib_vk.control.receiver.MainReceiver;
+import evrovo.evnetia.com.lib_vk.contast.Config_Activity;
 
 /**
  * Shows one test or homework in two tabs, detail and report, both given the same id and type.
@@ -153,11 +155,11 @@ public class TaskDetailActivity extends BaseFragmentActivity{
 
     @Override
     public void finish() {
-        // Only after a successful correction: broadcast 8000 to MainActivity and return result
-        // code 1002 with the starting intent.
+        // Only after a successful correction: broadcast TYPE_UPDATE to MainActivity and return
+        // ACTIVITY_UPDATE_RESULT with the starting intent.
         if (updateMainactivity) {
-            sentBaseBrodcase("com.evnetia.evrovo.teacher.MainActivity", 8000);
-            setResult(1002, getIntent());
+            sentBaseBrodcase("com.evnetia.evrovo.teacher.MainActivity", MainReceiver.TYPE_UPDATE);
+            setResult(Config_Activity.ACTIVITY_UPDATE_RESULT, getIntent());
         }
         super.finish();
     }
