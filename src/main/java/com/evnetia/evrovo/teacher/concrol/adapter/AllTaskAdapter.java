@@ -71,8 +71,8 @@ public class AllTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             tv_time.setText(taskDetail.task_publish_time.substring(0,taskDetail.task_publish_time.length()-3));
             TextView tv_statue= (TextView) rl_simgle.findViewById(R.id.simpletask_tv_statue);
             tv_statue.setText(Config_TaskStatu.getStatuStr(taskDetail.task_status));
-            // Statuses 0 and 5 have no status label.
-            if (taskDetail.task_status==0||taskDetail.task_status==5){
+            // INCOMPLETE and COMPLETE have no status label.
+            if (taskDetail.task_status==Config_TaskStatu.INCOMPLETE||taskDetail.task_status==Config_TaskStatu.COMPLETE){
                 tv_statue.setVisibility(View.GONE);
             }else {
                 tv_statue.setVisibility(View.VISIBLE);

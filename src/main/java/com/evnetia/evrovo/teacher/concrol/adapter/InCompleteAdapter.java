@@ -58,8 +58,8 @@ public class InCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // three characters throws.
         viewHolder.tv_time.setText(data.task_publish_time.substring(0,data.task_publish_time.length()-3));
         viewHolder.tv_statue.setText(Config_TaskStatu.getStatuStr(data.task_status));
-        // Statuses 0 and 5 hide the status label.
-        if (data.task_status==0||data.task_status==5){
+        // INCOMPLETE and COMPLETE hide the status label.
+        if (data.task_status==Config_TaskStatu.INCOMPLETE||data.task_status==Config_TaskStatu.COMPLETE){
             viewHolder.tv_statue.setVisibility(View.GONE);
         }else {
             viewHolder.tv_statue.setVisibility(View.VISIBLE);

@@ -104,8 +104,8 @@ public class MainClassRoomAdapter extends RecyclerView.Adapter<RecyclerView.View
                 tv_deadline.setText(task.task_publish_time.substring(0, task.task_publish_time.length() - 3));
                 tv_status.setText(Config_TaskStatu.getStatuStr(task.task_status));
 
-                // Statuses 0 and 5 hide the label. Any other status is styled by TextViewType.
-                if (task.task_status == 0 || task.task_status == 5) {
+                // INCOMPLETE and COMPLETE hide the label. Any other status is styled by TextViewType.
+                if (task.task_status == Config_TaskStatu.INCOMPLETE || task.task_status == Config_TaskStatu.COMPLETE) {
                     tv_status.setVisibility(View.GONE);
                 } else {
                     tv_status.setVisibility(View.VISIBLE);

@@ -7,16 +7,17 @@ import java.util.HashMap;
 import org.xutils.http.HttpMethod;
 
 import evrovo.evnetia.com.lib_vk.model.BaseBean;
+import evrovo.evnetia.com.lib_vk.contast.Config_SysMessage;
 
 public class Net_ChangePassword extends NetVKBase {
     public void changepassword(String oldpassword,String newpassword, int what) {
 
         if(oldpassword.equals("")){
-            sendErrorMessage("原密码不能为空！",110);
+            sendErrorMessage("原密码不能为空！", Config_SysMessage.LOCAL_ERROR_DATA);
         }else if(newpassword.equals("")){
-            sendErrorMessage("新密码不能为空！",110);
+            sendErrorMessage("新密码不能为空！", Config_SysMessage.LOCAL_ERROR_DATA);
         }else if(newpassword.length()<6){
-            sendErrorMessage("新密码不能少于6位数",110);
+            sendErrorMessage("新密码不能少于6位数", Config_SysMessage.LOCAL_ERROR_DATA);
         }
         else{
             HashMap<String,Object> params=new HashMap<>();

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import org.xutils.http.HttpMethod;
 
 import evrovo.evnetia.com.lib_vk.model.BaseBean;
+import evrovo.evnetia.com.lib_vk.contast.Config_SysMessage;
 
 public class Net_ChangeUsername extends NetVKBase {
     public Net_ChangeUsername(Handler handler) {
@@ -15,7 +16,7 @@ public class Net_ChangeUsername extends NetVKBase {
     public void changeUsername(String name, int what) {
 
         if(name.equals("")){
-            sendErrorMessage("名字不能为空",110);
+            sendErrorMessage("名字不能为空", Config_SysMessage.LOCAL_ERROR_DATA);
         } else{
             HashMap<String,Object> params=new HashMap<>();
             params.put("user_name",name);

@@ -8,13 +8,15 @@ import java.util.HashMap;
 
 import org.xutils.http.HttpMethod;
 
+import evrovo.evnetia.com.lib_vk.contast.Config_SysMessage;
+
 public class Net_UserLogin extends NetVKBase {
     public void login(String username,String password,int what) {
 
         if(username.equals("")){
-            sendErrorMessage("账号不能为空！",110);
+            sendErrorMessage("账号不能为空！", Config_SysMessage.LOCAL_ERROR_DATA);
         }else if(password.equals("")){
-            sendErrorMessage("密码不能为空！",110);
+            sendErrorMessage("密码不能为空！", Config_SysMessage.LOCAL_ERROR_DATA);
         }
         else{
             HashMap<String,Object> params=new HashMap<>();
