@@ -83,7 +83,7 @@ public class ErrorAnswerStatisticsAdapter extends PagerAdapter {
             LinearLayout ll_textvalue = (LinearLayout) content.findViewById(R.id.erroranswer_content_ll_text_value);
             if (data.answer.body!=null) {
                 for (int i = 0; i < data.answer.body.size(); i++) {
-                    Data_CheckBox h = data.answer.body.get(i);
+                    Data_CheckBox option = data.answer.body.get(i);
                     LinearLayout ll_textvaluecontent = (LinearLayout)  layoutInflater.inflate(R.layout.main_layout_text_value, null);
                     // Weight 1 makes the option cells share the row width equally.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -94,18 +94,18 @@ public class ErrorAnswerStatisticsAdapter extends PagerAdapter {
 
                     // The "" prefix turns the number into text. setText(int) would treat it as a
                     // string resource id.
-                    tv_va_tv.setText(""+h.answer_index);
+                    tv_va_tv.setText(""+option.answer_index);
                     ll_textvalue.addView(ll_textvaluecontent);
-                    text_content_tv.setText(h.selected_total+"人");
+                    text_content_tv.setText(option.selected_total+"人");
 
                 }
             }
             TextView tv_rightoption= (TextView) content.findViewById(R.id.erroranswer_content_tv_right_option);
             tv_rightoption.setText(data.right_answer);
-            BaseWebView webView2= (BaseWebView) content.findViewById(R.id.erroranswer_content_wb_analysis);
-            webView2.init(context);
+            BaseWebView analysisWebView= (BaseWebView) content.findViewById(R.id.erroranswer_content_wb_analysis);
+            analysisWebView.init(context);
             data.question_explain=changeImgType(data.question_explain);
-            webView2.loadDataWithBaseURL(baseUrl,data.question_explain, "text/html","utf-8",null);
+            analysisWebView.loadDataWithBaseURL(baseUrl,data.question_explain, "text/html","utf-8",null);
             base_content.addView(content);
         }catch (Exception e){
             e.printStackTrace();
