@@ -25,9 +25,9 @@ public class TimeTool {
                 SimpleDateFormat simpleDateFormat= new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 Date date = simpleDateFormat.parse(dealtime);
                 Date currentdate = simpleDateFormat.parse(timecurrent);
-                long l = date.getTime();
-                long lcurrent = currentdate.getTime();
-                long day = (long) Math.floor((l - lcurrent) / (24d * 60 * 60 * 1000));
+                long deadlineMillis = date.getTime();
+                long currentMillis = currentdate.getTime();
+                long day = (long) Math.floor((deadlineMillis - currentMillis) / (24d * 60 * 60 * 1000));
                 Timber.i("天数："+day);
                 //超过时间
                 if (day<0) {
@@ -35,15 +35,15 @@ public class TimeTool {
                 }
                 //今天
                 if (day>=0 && day<1) {
-                    String time1=dealtime.substring(11,dealtime.length()-6);
-                    String time2=dealtime.substring(14,dealtime.length()-3);
-                    returntime="今天 "+time1+":"+time2;
+                    String hour=dealtime.substring(11,dealtime.length()-6);
+                    String minute=dealtime.substring(14,dealtime.length()-3);
+                    returntime="今天 "+hour+":"+minute;
                 }
                 //明天
                 if (day>=1 && day<2) {
-                String time1=dealtime.substring(11,dealtime.length()-6);
-                String time2=dealtime.substring(14,dealtime.length()-3);
-                    returntime="明天"+time1+":"+time2;
+                String hour=dealtime.substring(11,dealtime.length()-6);
+                String minute=dealtime.substring(14,dealtime.length()-3);
+                    returntime="明天"+hour+":"+minute;
                 }
                 //几天后
                 if (day>=2 && day<7) {
