@@ -91,11 +91,11 @@ public class SharePre_User {
         return sharedPreferences.getString(account_name, "");
     }
 
-    public static void setAccountname(String code) {
+    public static void setAccountname(String value) {
         SharedPreferences sharedPreferences = x.app().getSharedPreferences(SHARE_NAME,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(account_name, code);
+        editor.putString(account_name, value);
         editor.commit();
     }
 
@@ -174,11 +174,11 @@ public class SharePre_User {
         return sharedPreferences.getString(user_real_name, "");
     }
 
-    public static void setUser_real_name(String code) {
+    public static void setUser_real_name(String value) {
         SharedPreferences sharedPreferences = x.app().getSharedPreferences(SHARE_NAME,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(user_real_name, code);
+        editor.putString(user_real_name, value);
         editor.commit();
     }
     /**
