@@ -27,7 +27,7 @@ public class StudentSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
     private String tag = "StudentSelectAdapter";
     private LayoutInflater layoutInflater;
     private ArrayList<StudentItemData> datas;
-    private InteStudentAdapter deleteStudent;
+    private InteStudentAdapter selectionListener;
 
     public StudentSelectAdapter(Context context, ArrayList<StudentItemData> datas) {
         layoutInflater = LayoutInflater.from(context);
@@ -82,17 +82,17 @@ public class StudentSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The tag must be the Integer set in onBindViewHolder.
                 int position = (int) v.getTag();
                 datas.get(position).select = !datas.get(position).select;
-                if (deleteStudent != null) {
+                if (selectionListener != null) {
                     // The listener runs after the flag has flipped, so it sees the new selection.
-                    deleteStudent.addOrUnAdd();//通知学生数量监听
+                    selectionListener.addOrUnAdd();//通知学生数量监听
                 }
                 notifyDataSetChanged();
             }
         };
     }
 
-    public void setDeleteStudents(InteStudentAdapter deleteStudents) {
-        this.deleteStudent = deleteStudents;
+    public void setSelectionListener(InteStudentAdapter listener) {
+        this.selectionListener = listener;
     }
 
     /**

@@ -175,7 +175,7 @@ public class StudentSelectionActivity extends BaseFragmentActivity implements St
     @Override
     public void initLocalListener() {
         //列表删除回调
-        adapter.setDeleteStudents(this);
+        adapter.setSelectionListener(this);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
