@@ -8,9 +8,9 @@ public class Config_HomeworkType {
     public static final int NOTICE               = 1;
     public static final int INCLUDES               = 2;
 
-    public static String getStatuStr(int statu) {
+    public static String getTypeStr(int type) {
         String returnstr= "error statue";
-        switch (statu) {
+        switch (type) {
             case UNKNOW:
                 returnstr = "未知";
                 break;

@@ -9,9 +9,9 @@ public class Config_Material {
     public static final int VIDEAL = 1;
     public static final int SOUND  = 2;
 
-    public static String getStatuStr(int statu) {
+    public static String getTypeStr(int type) {
         String returnstr= "error statue";
-        switch (statu) {
+        switch (type) {
             case TEXT:
                 returnstr = "文本";
                 break;

@@ -9,9 +9,9 @@ public class Config_TaskType {
     public static final int TASK = 2;
     public static final int MATERIAL = 3;
 
-    public static String getStatuStr(int statu) {
+    public static String getTypeStr(int type) {
         String returnstr= "error statue";
-        switch (statu) {
+        switch (type) {
             case HOMEWORK:
                 returnstr = "作业";
                 break;

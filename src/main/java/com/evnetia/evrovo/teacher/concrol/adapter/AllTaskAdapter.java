@@ -64,7 +64,7 @@ public class AllTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             TextView tv_title = (TextView) rl_simgle.findViewById(R.id.simpletask_tv_taskname);
             tv_title.setText(taskDetail.task_name);
             TextView tv_type = (TextView) rl_simgle.findViewById(R.id.simpletask_iv_type);
-            tv_type.setText(Config_TaskType.getStatuStr(taskDetail.task_type));
+            tv_type.setText(Config_TaskType.getTypeStr(taskDetail.task_type));
             TextView tv_time= (TextView) rl_simgle.findViewById(R.id.simpletask_tv_time);
             // Drops the last three characters, e.g. "10:20:30" becomes "10:20". A string shorter
             // than three characters throws.

@@ -53,7 +53,7 @@ public class InCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewHolder.view.setTag(data);
         viewHolder.view.setOnClickListener(onClickListener_todetailactivity);
         viewHolder.tv_content.setText(data.task_unit_name);
-        viewHolder.tv_tag.setText(Config_TaskType.getStatuStr(data.task_type));
+        viewHolder.tv_tag.setText(Config_TaskType.getTypeStr(data.task_type));
         // Drops the last three characters, e.g. "10:20:30" becomes "10:20". A string shorter than
         // three characters throws.
         viewHolder.tv_time.setText(data.task_publish_time.substring(0,data.task_publish_time.length()-3));

@@ -99,7 +99,7 @@ public class MainClassRoomAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     tv_taskprogress.setText(task.finished_student_total + "/" + task.all_student_total + "已完成");
                 }
-                tv_tag.setText(Config_TaskType.getStatuStr(task.task_type));
+                tv_tag.setText(Config_TaskType.getTypeStr(task.task_type));
                 // publish time shown without its last three characters
                 tv_deadline.setText(task.task_publish_time.substring(0, task.task_publish_time.length() - 3));
                 tv_status.setText(Config_TaskStatu.getStatuStr(task.task_status));
