@@ -20,9 +20,9 @@ public class Net_OtherTaskDetail extends NetVKBase {
         mMaterialPara.put("material_id", materialid);
         requestReturnWhat(mMaterialPara,com.evnetia.evrovo.teacher.contast.VK_Config.MATERIAL, Data_Material.class,what, HttpMethod.GET);
     }
-    public  void getMaterialStus(int homework_id,int what){
+    public  void getMaterialStus(int materialId,int what){
         HashMap<String,Object> mStudentPara = new HashMap(0);
-        mStudentPara.put("material_id", homework_id);
+        mStudentPara.put("material_id", materialId);
         mStudentPara.put("rows",-1);
         requestReturnWhat(mStudentPara,com.evnetia.evrovo.teacher.contast.VK_Config.MATERIAL_STUDENT, Data_TaskStudentDetail.class,what, HttpMethod.GET);
     }

@@ -15,18 +15,18 @@ public class Net_TaskReportWorng extends NetVKBase {
         super(model);
     }
 
-    public void getTaskReportWorng(int homeworkId, int page, int rows, int what) {
+    public void getTaskReportWorng(int testId, int page, int rows, int what) {
         HashMap<String, Object> mParameter = new HashMap<>();
-        mParameter.put("test_id", homeworkId);
+        mParameter.put("test_id", testId);
         mParameter.put("page", page);
         mParameter.put("rows", rows);
         requestReturnWhat(mParameter,
                 com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_WRONGCHART, Data_TaskReportWorng.class, what, HttpMethod.GET);
     }
 
-    public void getTaskReportWorng(int homeworkId, int what) {
+    public void getTaskReportWorng(int testId, int what) {
         HashMap<String, Object> mParameter = new HashMap<>();
-        mParameter.put("test_id", homeworkId);
+        mParameter.put("test_id", testId);
         mParameter.put("rows", -1);
         mParameter.put("page", 1);
         requestReturnWhat(mParameter,

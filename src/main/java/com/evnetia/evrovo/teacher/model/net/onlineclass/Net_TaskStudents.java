@@ -14,17 +14,17 @@ public class Net_TaskStudents extends NetVKBase {
         super(model);
     }
 
-    public void getTaskStudents(int homeworkId, int page, int rows, int what) {
+    public void getTaskStudents(int testId, int page, int rows, int what) {
         HashMap<String, Object> mParameter = new HashMap<>();
-        mParameter.put("test_id", homeworkId);
+        mParameter.put("test_id", testId);
         mParameter.put("rows", rows);
         mParameter.put("page", page);
         requestReturnWhat(mParameter,com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_STUDENTS, Data_TaskStudentDetail.class, what, HttpMethod.GET);
     }
 
-    public void getAllTaskStudents(int homeworkId, int what){
+    public void getAllTaskStudents(int testId, int what){
         HashMap<String, Object> mParameter = new HashMap<>();
-        mParameter.put("test_id", homeworkId);
+        mParameter.put("test_id", testId);
         mParameter.put("rows", -1);
         requestReturnWhat(mParameter,com.evnetia.evrovo.teacher.contast.VK_Config.CLASS_TASK_STUDENTS, Data_TaskStudentDetail.class, what, HttpMethod.GET);
     }
