@@ -14,8 +14,8 @@ import org.xutils.x;
 import evrovo.evnetia.com.lib_vk.model.BaseBean;
 
 public class Net_HomeWork extends NetVKBase {
-   public Net_HomeWork(Handler model) {
-      super(model);
+   public Net_HomeWork(Handler handler) {
+      super(handler);
    }
 
    public void getDetail(int homeworkId, String userCode, int what) {

@@ -12,8 +12,8 @@ import java.util.HashMap;
 import org.xutils.http.HttpMethod;
 
 public class Net_OtherTaskDetail extends NetVKBase {
-    public Net_OtherTaskDetail(Handler modle) {
-        super(modle);
+    public Net_OtherTaskDetail(Handler handler) {
+        super(handler);
     }
     public  void getMaterial(int materialid,int what){
         HashMap<String,Object> mMaterialPara = new HashMap(0);

@@ -11,8 +11,8 @@ import org.xutils.http.HttpMethod;
 import evrovo.evnetia.com.lib_vk.model.BaseBean;
 
 public class Net_ChangeClassname extends NetVKBase {
-    public Net_ChangeClassname(Handler model) {
-        super(model);
+    public Net_ChangeClassname(Handler handler) {
+        super(handler);
     }
     public void changeClassname(int classid,String newname,int what){
         HashMap<String,Object>parameter=new HashMap<>();

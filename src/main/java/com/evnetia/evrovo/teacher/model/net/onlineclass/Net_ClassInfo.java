@@ -10,8 +10,8 @@ import java.util.HashMap;
 import org.xutils.http.HttpMethod;
 
 public class Net_ClassInfo extends NetVKBase {
-    public Net_ClassInfo(Handler model) {
-        super(model);
+    public Net_ClassInfo(Handler handler) {
+        super(handler);
     }
     public  void getClassInfo(int  classroomid,int what){
         HashMap<String,Object> paramsMap=new HashMap<>();

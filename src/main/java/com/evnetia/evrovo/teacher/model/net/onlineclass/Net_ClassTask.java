@@ -11,8 +11,8 @@ import java.util.HashMap;
 import org.xutils.http.HttpMethod;
 
 public class Net_ClassTask extends NetVKBase {
-    public Net_ClassTask(Handler model) {
-        super(model);
+    public Net_ClassTask(Handler handler) {
+        super(handler);
     }
 
     /**

@@ -12,8 +12,8 @@ import org.xutils.http.HttpMethod;
 import evrovo.evnetia.com.lib_vk.model.BaseBean;
 
 public class Net_DeleteStudent extends NetVKBase {
-    public Net_DeleteStudent(Handler model) {
-        super(model);
+    public Net_DeleteStudent(Handler handler) {
+        super(handler);
     }
     public void deleteStudent(String classroom_id, ArrayList<String>user_codes,int what){
         HashMap<String,Object> parameter=new HashMap();

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import org.xutils.http.HttpMethod;
 
 public class Net_ErrorAnswers extends NetVKBase {
-    public Net_ErrorAnswers(Handler model) {
-        super(model);
+    public Net_ErrorAnswers(Handler handler) {
+        super(handler);
     }
     public void getErrorAnswers(int testID,int questionIndex,int what){
         HashMap<String,Object>mParameter=new HashMap<>(0);

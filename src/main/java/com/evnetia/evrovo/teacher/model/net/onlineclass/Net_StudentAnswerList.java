@@ -10,8 +10,8 @@ import java.util.HashMap;
 import org.xutils.http.HttpMethod;
 
 public class Net_StudentAnswerList extends NetVKBase {
-    public Net_StudentAnswerList(Handler model) {
-        super(model);
+    public Net_StudentAnswerList(Handler handler) {
+        super(handler);
     }
     public void getStudentAnswerList(int testid,String stu_code,int what){
         HashMap<String,Object> mParameter=new HashMap<>(0);

@@ -11,8 +11,8 @@ import org.xutils.http.HttpMethod;
 
 public class Net_StudentTaskDetail extends NetVKBase {
 
-    public Net_StudentTaskDetail(Handler model) {
-        super(model);
+    public Net_StudentTaskDetail(Handler handler) {
+        super(handler);
 
     }
     public void getStudentTaskDetail(int testId,String user_code,int what){

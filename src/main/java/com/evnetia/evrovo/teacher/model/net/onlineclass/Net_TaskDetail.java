@@ -10,8 +10,8 @@ import java.util.HashMap;
 import org.xutils.http.HttpMethod;
 
 public class Net_TaskDetail extends NetVKBase {
-    public Net_TaskDetail(Handler model) {
-        super(model);
+    public Net_TaskDetail(Handler handler) {
+        super(handler);
     }
 
     /**

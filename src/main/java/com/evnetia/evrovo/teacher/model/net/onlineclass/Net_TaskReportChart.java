@@ -10,8 +10,8 @@ import java.util.HashMap;
 import org.xutils.http.HttpMethod;
 
 public class Net_TaskReportChart extends NetVKBase {
-    public Net_TaskReportChart(Handler model) {
-        super(model);
+    public Net_TaskReportChart(Handler handler) {
+        super(handler);
     }
     public void getTaskPortCharts(int taskId,int what){
         HashMap<String,Object>paramsMap=new HashMap<>();

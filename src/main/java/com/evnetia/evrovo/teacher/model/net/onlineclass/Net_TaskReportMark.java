@@ -10,8 +10,8 @@ import java.util.HashMap;
 import org.xutils.http.HttpMethod;
 
 public class Net_TaskReportMark extends NetVKBase {
-    public Net_TaskReportMark(Handler model) {
-        super(model);
+    public Net_TaskReportMark(Handler handler) {
+        super(handler);
     }
 
     public void getMarks(int taskid, int what) {

@@ -11,8 +11,8 @@ import org.xutils.http.HttpMethod;
 
 public class Net_TaskReportWorng extends NetVKBase {
 
-    public Net_TaskReportWorng(Handler model) {
-        super(model);
+    public Net_TaskReportWorng(Handler handler) {
+        super(handler);
     }
 
     public void getTaskReportWorng(int testId, int page, int rows, int what) {

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import org.xutils.http.HttpMethod;
 
 public class Net_TaskStudents extends NetVKBase {
-    public Net_TaskStudents(Handler model) {
-        super(model);
+    public Net_TaskStudents(Handler handler) {
+        super(handler);
     }
 
     public void getTaskStudents(int testId, int page, int rows, int what) {

@@ -11,8 +11,8 @@ import org.xutils.http.HttpMethod;
 import evrovo.evnetia.com.lib_vk.model.BaseBean;
 
 public class Net_TestCorrecting extends NetVKBase {
-    public Net_TestCorrecting(Handler model) {
-        super(model);
+    public Net_TestCorrecting(Handler handler) {
+        super(handler);
     }
 
     public void CorrectingTest(int testId,int what){
