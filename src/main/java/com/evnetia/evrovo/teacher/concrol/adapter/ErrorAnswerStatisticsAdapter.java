@@ -127,8 +127,7 @@ public class ErrorAnswerStatisticsAdapter extends PagerAdapter {
 
 
     public static String changebody(String content){
-        String body=" <div style=\"max-width:100%; \">"+content+" </div>";
-        return body;
+        return " <div style=\"max-width:100%; \">"+content+" </div>";
     }
 
 }
