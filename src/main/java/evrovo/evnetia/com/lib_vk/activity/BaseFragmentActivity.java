@@ -28,6 +28,8 @@ import com.umeng.message.PushAgent;
 import java.lang.ref.WeakReference;
 
 import evrovo.evnetia.com.lib_vk.R;
+import evrovo.evnetia.com.lib_vk.contast.Config_Activity;
+import evrovo.evnetia.com.lib_vk.contast.Config_SysMessage;
 import evrovo.evnetia.com.lib_vk.tools.Helper_Phone;
 import evrovo.evnetia.com.lib_vk.widget.dialog.VKNormalDialog;
 import evrovo.evnetia.com.lib_vk.widget.dialog.WaitingDialog;
@@ -188,7 +190,8 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 		baseHandler = new BaseHandler(this);
 	}
 	/**
-	 * Receives every message code other than 110, 119, 120 and 121.
+	 * Receives every message code other than LOCAL_ERROR_DATA, ACCESS_SERVER_FAILED,
+	 * ACCESS_SERVER_FAILED_NO_DATA and SYSTEM_NETWORK_NO_CONNECT.
 	 */
 	public void initHandlerLocal(Message msg){};
 	/**
@@ -199,16 +202,16 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 	private void initHandler(Message msg) {
 		// These four codes show msg.obj as a toast, so obj must be non-null for them.
 		switch (msg.what) {
-		case 110:
+		case Config_SysMessage.LOCAL_ERROR_DATA:
 			showToast(msg.obj.toString());
 			break;
-		case 119:
+		case Config_SysMessage.ACCESS_SERVER_FAILED:
 			showToast(msg.obj.toString());
 			break;
-		case 120:
+		case Config_SysMessage.ACCESS_SERVER_FAILED_NO_DATA:
 			showToast(msg.obj.toString());
 			break;
-		case 121:
+		case Config_SysMessage.SYSTEM_NETWORK_NO_CONNECT:
 			showToast(msg.obj.toString());
 			break;
 		default:
@@ -482,8 +485,8 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only result code 1002 triggers baseUpdate; every other code is ignored here.
-		if (resultCode == 1002) {
+		// Only result code ACTIVITY_UPDATE_RESULT triggers baseUpdate; every other code is ignored here.
+		if (resultCode == Config_Activity.ACTIVITY_UPDATE_RESULT) {
 			baseUpdate();
 		}
 	}

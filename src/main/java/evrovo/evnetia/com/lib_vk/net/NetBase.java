@@ -19,6 +19,7 @@ import org.xutils.x;
 
 import timber.log.Timber;
 
+import evrovo.evnetia.com.lib_vk.contast.Config_SysMessage;
 import evrovo.evnetia.com.lib_vk.model.BaseBean;
 import evrovo.evnetia.com.lib_vk.tools.Helper_Phone;
 import evrovo.evnetia.com.lib_vk.tools.Helper_String;
@@ -32,7 +33,7 @@ public class NetBase {
     private Type type;
     private Handler handler;
     /**
-     * -100 means no code was given, so sedBean falls back to 200.
+     * -100 means no code was given, so sedBean falls back to ACCESS_SERVER_SUCCESSFUL.
      */
     private int what = -100;
     /**
@@ -183,7 +184,7 @@ public class NetBase {
                 }
             });
         } else {
-            sendErrorMessage("网络连接失败", 121);
+            sendErrorMessage("网络连接失败", Config_SysMessage.SYSTEM_NETWORK_NO_CONNECT);
         }
     }
 
@@ -193,12 +194,13 @@ public class NetBase {
     }
 
     /**
-     * Codes: 200 success, 119 server-reported failure, 120 empty or null parse result.
+     * Codes: ACCESS_SERVER_SUCCESSFUL success, ACCESS_SERVER_FAILED server-reported failure,
+     * ACCESS_SERVER_FAILED_NO_DATA empty or null parse result.
      */
     private void dealResult(BaseBean baseBean) {
 
         if (baseBean != null) {
-            if (baseBean.result_code == 200) {
+            if (baseBean.result_code == Config_SysMessage.ACCESS_SERVER_SUCCESSFUL) {
                 if (dealbean) {
                     returnBean(baseBean);
                 } else {
@@ -206,13 +208,13 @@ public class NetBase {
                 }
             } else {
                 if (baseBean.result_message != null) {
-                    sendErrorMessage(baseBean.result_message, 119);
+                    sendErrorMessage(baseBean.result_message, Config_SysMessage.ACCESS_SERVER_FAILED);
                 } else {
-                    sendErrorMessage("出错了！", 119);
+                    sendErrorMessage("出错了！", Config_SysMessage.ACCESS_SERVER_FAILED);
                 }
             }
         } else {
-            sendErrorMessage("服务器异常！", 120);
+            sendErrorMessage("服务器异常！", Config_SysMessage.ACCESS_SERVER_FAILED_NO_DATA);
         }
     }
 
@@ -225,7 +227,8 @@ public class NetBase {
     }
 
     /**
-     * The Message code is the what given by the caller, or 200 when none was given.
+     * The Message code is the what given by the caller, or ACCESS_SERVER_SUCCESSFUL when none
+     * was given.
      */
     public void sedBean(Object mbean) {
         Message msg = handler.obtainMessage();
@@ -233,7 +236,7 @@ public class NetBase {
         if (what != -100) {
             msg.what = what;
         } else {
-            msg.what = 200;
+            msg.what = Config_SysMessage.ACCESS_SERVER_SUCCESSFUL;
         }
         handler.sendMessage(msg);
     }
