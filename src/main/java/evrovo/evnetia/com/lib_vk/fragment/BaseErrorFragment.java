@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 
 import org.xutils.x;
 
@@ -152,7 +153,7 @@ public class BaseErrorFragment extends BaseFragment implements View.OnClickListe
         final VKNormalDialog dialog = vkNormalDialog;
         vkNormalDialog.content(content)
                 .title("提示")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .btnNum(1)
                 .btnText("确定")
 

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.evnetia.evrovo.teacher.MainActivity;
 import com.evnetia.evrovo.teacher.R;
 import com.evnetia.evrovo.teacher.concrol.sharepre.SharePre_User;
@@ -76,7 +77,7 @@ public class LoginActivity extends BaseFragmentActivity {
                 final VKNormalDialog vkNormalDialog=new VKNormalDialog(LoginActivity.this);
                 vkNormalDialog.content("请联系客服电话：4000-1234-56")
                         .title("找回密码")
-                        .style(1)
+                        .style(NormalDialog.STYLE_TWO)
                         .btnNum(1)
                         .btnText("确定")
                         .show();

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.widget.Toast;
 
 import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -115,7 +116,7 @@ public class UpdateManager {
     private void showUpdateDialog() {
 
         vkNormalDialog = new VKNormalDialog(mContext);
-        vkNormalDialog.content(info.upDateLog).title("更新提示").style(1).show();
+        vkNormalDialog.content(info.upDateLog).title("更新提示").style(NormalDialog.STYLE_TWO).show();
         vkNormalDialog.setOnBtnClickL(
                 new OnBtnClickL() {
                     @Override

@@ -23,6 +23,6 @@ public class VKNormalDialog extends NormalDialog {
         btnTextColor(ContextCompat.getColor(context, R.color.blue_improtant));
         showAnim(AnimationController.getAnimalFlipVerticalSwing());
         dismissAnim(AnimationController.getAnimalFadeExit());
-        style(1);
+        style(STYLE_TWO);
     }
 }
