@@ -67,17 +67,16 @@ public class IntroductionPageActivity extends Activity {
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
-                // 1, 2 and 0 are ViewPager's dragging, settling and idle states. A drag that
-                // reaches idle without settling means the pager could not move, so on the last
-                // page it counts as a swipe past the end.
+                // A drag that reaches idle without settling means the pager could not move, so
+                // on the last page it counts as a swipe past the end.
                 switch (arg0) {
-                    case 1:// 手势滑动中
+                    case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动中
                         isReturn = true;
                         break;
-                    case 2:// 界面切换中
+                    case ViewPager.SCROLL_STATE_SETTLING:// 界面切换中
                         isReturn = false;
                         break;
-                    case 0:// 滑动结束，即切换完毕或者加载完毕
+                    case ViewPager.SCROLL_STATE_IDLE:// 滑动结束，即切换完毕或者加载完毕
                         if (isReturn &&
                                 pageCount == bit_map_resource.length - 1) {
                             toLoginActivity();// 在最后一页继续滑动时离开引导界面
