@@ -90,9 +90,7 @@ public class NetBase {
                 Iterator<Map.Entry<String, Object>> iter = mMap.entrySet().iterator();
                 while (iter.hasNext()) {
                     Map.Entry<String, Object> entry = iter.next();
-                    Object key = entry.getKey();
-                    Object val = entry.getValue();
-                    params.addParameter((String) key, val);
+                    params.addParameter(entry.getKey(), entry.getValue());
                 }
             } else {
                 String msg = JSON.toJSON(mMap).toString();

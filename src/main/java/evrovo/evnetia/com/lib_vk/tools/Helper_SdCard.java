@@ -8,9 +8,8 @@ public class Helper_SdCard {
 
 
     public static String getSdCardPath() {
-        String sdcardPath = Environment.getExternalStorageDirectory()
+        return Environment.getExternalStorageDirectory()
                 .getAbsolutePath();
-        return sdcardPath;
     }
 
     /**

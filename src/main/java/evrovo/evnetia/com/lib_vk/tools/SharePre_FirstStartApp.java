@@ -17,9 +17,7 @@ public class SharePre_FirstStartApp {
         SharedPreferences preferences =
                 context.getSharedPreferences(sharename,
                         Context.MODE_PRIVATE);
-        boolean nightModel = preferences.getBoolean(
-                name, true);
-        return nightModel;
+        return preferences.getBoolean(name, true);
     }
 
     public static void setIsFirst(Context context, boolean nightmodel) {

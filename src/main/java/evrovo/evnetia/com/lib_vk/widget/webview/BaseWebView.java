@@ -32,9 +32,8 @@ public class BaseWebView extends WebView{
         getSettings().setJavaScriptEnabled(true);
         // Every page load goes to the network instead of the cache.
         getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        BaseWebViewJavaScript readweb = new BaseWebViewJavaScript(activity);
         // Page scripts reach the bridge object under the name toolbox.
-        addJavascriptInterface(readweb,"toolbox");
+        addJavascriptInterface(new BaseWebViewJavaScript(activity),"toolbox");
 
         BaseWebClient client = new BaseWebClient(activity,BaseWebView.this);
         setWebViewClient(client);
