@@ -17,7 +17,7 @@ public class Helper_Object {
     /**
      * 列表序列化后转成 Base64 字符串
      */
-    public static String SceneList2String(List list) throws IOException {
+    public static String listToString(List list) throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
         objectOutputStream.writeObject(list);
@@ -28,7 +28,7 @@ public class Helper_Object {
     /**
      * Base64 字符串还原成列表
      */
-    public static List String2SceneList(String string) throws IOException, ClassNotFoundException {
+    public static List stringToList(String string) throws IOException, ClassNotFoundException {
         byte[] bytes = Base64.decode(string.getBytes(), Base64.DEFAULT);
         ObjectInputStream objectInputStream = new ObjectInputStream(new ByteArrayInputStream(bytes));
         List list = (List) objectInputStream.readObject();

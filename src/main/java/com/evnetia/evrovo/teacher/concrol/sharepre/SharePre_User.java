@@ -109,7 +109,7 @@ public class SharePre_User {
             SharedPreferences sharedPreferences = x.app().getSharedPreferences(SHARE_NAME,
                     Context.MODE_PRIVATE);
             String string= sharedPreferences.getString(class_rooms, "");
-            list= Helper_Object.String2SceneList(string);
+            list= Helper_Object.stringToList(string);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,7 +121,7 @@ public class SharePre_User {
             SharedPreferences sharedPreferences = x.app().getSharedPreferences(SHARE_NAME,
                     Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            String s= Helper_Object.SceneList2String(list);
+            String s= Helper_Object.listToString(list);
             editor.putString(class_rooms, s);
             editor.commit();
             Log.v(TAG,s);
