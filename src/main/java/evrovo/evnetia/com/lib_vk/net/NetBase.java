@@ -79,9 +79,9 @@ public class NetBase {
     /**
      * mMap must not be null: its toString runs before the try block.
      */
-    public void basequest(HashMap<String, Object> mMap, String feath, Type tClass, final HttpMethod method) {
+    public void basequest(HashMap<String, Object> mMap, String path, Type tClass, final HttpMethod method) {
         this.type = tClass;
-        params = new KxxRequestParams(feath);
+        params = new KxxRequestParams(path);
         Timber.i("请求参数%s", mMap.toString());
         try {
             // GET and DELETE send each entry as a query parameter. Other methods send the whole
@@ -110,11 +110,11 @@ public class NetBase {
      * Every value in mappath must be a File. Any other value throws, sends code 119 and sends
      * nothing.
      */
-    public void postFile(HashMap<String, Object> mMap, String feath, Type tClass, HashMap<String, Object> mappath, boolean bodyparamenter, int what, HttpMethod method) {
+    public void postFile(HashMap<String, Object> mMap, String path, Type tClass, HashMap<String, Object> mappath, boolean bodyparamenter, int what, HttpMethod method) {
         this.what = what;
-        Log.v("请求地址", feath);
+        Log.v("请求地址", path);
         this.type = tClass;
-        params = new KxxRequestParams(feath);
+        params = new KxxRequestParams(path);
         Log.v("请求参数", mMap.toString());
         try {
             // When bodyparamenter is false, mMap goes as one JSON string in the form field "msg".
