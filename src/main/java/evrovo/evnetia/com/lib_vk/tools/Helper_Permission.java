@@ -16,15 +16,15 @@ public class Helper_Permission {
 
     //申请读取手机状态权限
     public static boolean getPermissionPhoneMeil(Activity activity) {
-        boolean iscanport = false;
+        boolean granted = false;
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE},
                     PERMISSION_QUEST_PHONT_STATE);
         } else {
-            iscanport = true;
+            granted = true;
         }
-        return iscanport;
+        return granted;
     }
 
     /**
@@ -32,7 +32,7 @@ public class Helper_Permission {
      * requested together.
      */
     public static boolean getPermissionPhoneMeilAndSd(Activity activity) {
-        boolean iscanport = false;
+        boolean granted = false;
         boolean permissionphone;
         boolean permissionsd;
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
@@ -48,26 +48,26 @@ public class Helper_Permission {
             permissionsd = false;
         }
         if (permissionphone && permissionsd) {
-            iscanport = true;
+            granted = true;
         } else {
             ActivityCompat.requestPermissions(activity, new String[]
                     {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     4);
         }
-        return iscanport;
+        return granted;
     }
 
     //申请读写权限
     public static boolean getPermissionSdload(Activity activity) {
-        boolean iscanport = false;
+        boolean granted = false;
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     PERMISSION_QUEST_EXTERNAL_STORAGE);
         } else {
-            iscanport = true;
+            granted = true;
         }
-        return iscanport;
+        return granted;
     }
 
     /**
@@ -76,27 +76,27 @@ public class Helper_Permission {
      * permissions代表哪个权限，可以是多个，code是用来区分是哪种权限的数字
      */
     public static boolean getPermissionCamera(Activity activity) {
-        boolean iscanport = false;
+        boolean granted = false;
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA},
                     PERMISSION_QUEST_CAMERA);
         } else {
-            iscanport = true;
+            granted = true;
         }
-        return iscanport;
+        return granted;
     }
 
     //fragment
     public static boolean getPermissionCamera(Fragment fragment) {
-        boolean iscanport = false;
+        boolean granted = false;
         if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED) {
             fragment.requestPermissions(new String[]{Manifest.permission.CAMERA},
                     PERMISSION_QUEST_CAMERA);
         } else {
-            iscanport = true;
+            granted = true;
         }
-        return iscanport;
+        return granted;
     }
 }

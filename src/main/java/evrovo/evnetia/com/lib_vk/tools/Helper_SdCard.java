@@ -18,11 +18,11 @@ public class Helper_SdCard {
     public static boolean createFolder(String forder_path) {
         boolean iscreate = false;
         try {
-            File destDir_portrait = new File(forder_path);
-            if (!destDir_portrait.exists()) {
-                destDir_portrait.mkdirs();
+            File folder = new File(forder_path);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
-            iscreate = destDir_portrait.isDirectory();
+            iscreate = folder.isDirectory();
         } catch (Exception e) {
             e.printStackTrace();
             iscreate = false;

@@ -20,7 +20,7 @@ public class SharePre_FirstStartApp {
         return preferences.getBoolean(name, true);
     }
 
-    public static void setIsFirst(Context context, boolean nightmodel) {
+    public static void setIsFirst(Context context, boolean isFirst) {
 
         SharedPreferences sharedPreferences;
         SharedPreferences.Editor editor;
@@ -28,7 +28,7 @@ public class SharePre_FirstStartApp {
         sharedPreferences = context.getSharedPreferences(sharename,
                 Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        editor.putBoolean(name, nightmodel);
+        editor.putBoolean(name, isFirst);
         // commit writes synchronously on the calling thread. Its success flag is ignored.
         editor.commit();
     }
