@@ -25,10 +25,10 @@ public class AnimationController {
     public static LayoutAnimationController getAnimationController() {
         // 120 ms / 1000 gives 0.12, the per-child delay as a fraction of the 550 ms animation, so
         // each row starts about 66 ms after the previous one.
-        int duration = 120;
+        int delay = 120;
         Animation mAnimation = getRightToLeftAnimation();
         LayoutAnimationController mLac = new LayoutAnimationController(
-                mAnimation, (float) (duration / 1000.0));
+                mAnimation, (float) (delay / 1000.0));
         // This interpolator spaces the children's start delays, not each child's motion.
         mLac.setInterpolator(new DecelerateInterpolator());
         return mLac;

@@ -40,10 +40,10 @@ public class UpdateManager {
 
     /**
      * 是否显示是否最新版
-     * @param t
+     * @param showToast
      */
-    public void setShowToast(boolean t) {
-        this.showToast = t;
+    public void setShowToast(boolean showToast) {
+        this.showToast = showToast;
     }
 
     /**

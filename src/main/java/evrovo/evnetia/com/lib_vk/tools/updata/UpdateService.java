@@ -136,15 +136,15 @@ public class UpdateService extends Service {
                 int count = 0;
                 byte buf[] = new byte[4096];     //一次读4K
 
-                int sendtime = progress + 1;
+                int nextNotifyProgress = progress + 1;
                 do {
                     int numRead = is.read(buf);
                     count += numRead;
                     progress = (int) (((float) count / length) * 100);
                     //更新进度
-                    if (progress >= sendtime) {
+                    if (progress >= nextNotifyProgress) {
                         handler.sendEmptyMessage(UPDATANOTIFY);
-                        sendtime = progress + 1;
+                        nextNotifyProgress = progress + 1;
                     }
                     if (numRead <= 0) {
                         //下载完成
@@ -152,7 +152,7 @@ public class UpdateService extends Service {
                         break;
                     }
                     fos.write(buf, 0, numRead);
-                } while (sendtime < 102);
+                } while (nextNotifyProgress < 102);
                 fos.close();
                 is.close();
                 conn.disconnect();
