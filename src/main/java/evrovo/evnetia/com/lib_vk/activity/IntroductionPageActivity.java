@@ -21,7 +21,7 @@ import evrovo.evnetia.com.lib_vk.tools.ImageUtils;
 
 public class IntroductionPageActivity extends Activity {
     private ViewPager myViewPager;
-    private int pageCount = 0;
+    private int currentPage = 0;
     private boolean isReturn;
     private int[] bit_map_resource;
     /**
@@ -62,7 +62,7 @@ public class IntroductionPageActivity extends Activity {
 
             @Override
             public void onPageSelected(int arg0) {
-                pageCount = arg0;
+                currentPage = arg0;
             }
 
             @Override
@@ -78,7 +78,7 @@ public class IntroductionPageActivity extends Activity {
                         break;
                     case ViewPager.SCROLL_STATE_IDLE:// 滑动结束，即切换完毕或者加载完毕
                         if (isReturn &&
-                                pageCount == bit_map_resource.length - 1) {
+                                currentPage == bit_map_resource.length - 1) {
                             toLoginActivity();// 在最后一页继续滑动时离开引导界面
                         }
                         break;

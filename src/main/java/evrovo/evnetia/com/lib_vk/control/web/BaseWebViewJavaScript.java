@@ -32,11 +32,11 @@ public class BaseWebViewJavaScript {
 
     /**
      *  点击图片处理
-     * @param nodex
+     * @param imageIndex
      * @param src
      */
     @JavascriptInterface
-    public void ImageClick(int nodex,String src) {
+    public void ImageClick(int imageIndex,String src) {
         // WebView calls this from its JavaScript bridge thread, not the UI thread.
         clickimage = true;
         Log.v("BaseWebViewJavaScript","ImageClick");

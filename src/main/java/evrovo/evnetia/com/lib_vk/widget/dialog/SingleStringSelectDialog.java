@@ -60,21 +60,21 @@ public class SingleStringSelectDialog extends BasePopup<SingleStringSelectDialog
             views.clear();
             for (int i = 0; i < datas.size(); i++) {
                 StringSelectDialogData data = datas.get(i);
-                LinearLayout v = (LinearLayout) View.inflate(mContext, R.layout.lib_item_singlestringselect, null);
-                TextView tv = (TextView) v.findViewById(R.id.item_singlestringselect_tv_title);
-                CheckBox cb = (CheckBox) v.findViewById(R.id.item_singlestringselect_cb_select);
+                LinearLayout item = (LinearLayout) View.inflate(mContext, R.layout.lib_item_singlestringselect, null);
+                TextView tv = (TextView) item.findViewById(R.id.item_singlestringselect_tv_title);
+                CheckBox cb = (CheckBox) item.findViewById(R.id.item_singlestringselect_cb_select);
 
                 tv.setText(data.str);
                 cb.setChecked(data.select);
                 tv.setTextColor(data.select ? ContextCompat.getColor(getContext(), R.color.blue_improtant) : ContextCompat.getColor(getContext(), R.color.gray_hint));
 
-                ((LinearLayout) mWrappedView).addView(v);
+                ((LinearLayout) mWrappedView).addView(item);
                 if (i == datas.size() - 1) {
-                    v.findViewById(R.id.item_singlestringselect_v_line).setVisibility(View.GONE);
+                    item.findViewById(R.id.item_singlestringselect_v_line).setVisibility(View.GONE);
                 }
-                v.setOnClickListener(onClickListener_local);
-                v.setTag(i);
-                views.add(v);
+                item.setOnClickListener(onClickListener_local);
+                item.setTag(i);
+                views.add(item);
 
             }
         }

@@ -77,9 +77,9 @@ public class SelectRotateRelativeLayout extends RelativeLayout {
      * Takes a color resource id, not an ARGB value; getColor throws Resources.NotFoundException
      * for an id that is not a resource.
      */
-    public void setColor(int color){
-        iv.setColorFilter(getContext().getResources().getColor(color));
-        tv.setTextColor(getContext().getResources().getColor(color));
+    public void setColor(int colorRes){
+        iv.setColorFilter(getContext().getResources().getColor(colorRes));
+        tv.setTextColor(getContext().getResources().getColor(colorRes));
     }
     public void setTextSize(int size){
         // TextView.setTextSize(float) reads the value in sp.

@@ -45,7 +45,7 @@ public class BaseWebView extends WebView{
      */
     private float x = 0;
     private float y = 0;
-    private final int phandelmessagemsg = 0;
+    private final int MSG_ACTION_UP = 0;
     private boolean noOverwriterOntouch = false;
 
     private Handler localhandler = new Handler(){
@@ -92,7 +92,7 @@ public class BaseWebView extends WebView{
                     // Here re is the superclass result for ACTION_UP, not the value set during
                     // ACTION_MOVE.
                     if (re) {
-                        localhandler.sendEmptyMessageDelayed(phandelmessagemsg, 100);
+                        localhandler.sendEmptyMessageDelayed(MSG_ACTION_UP, 100);
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:
