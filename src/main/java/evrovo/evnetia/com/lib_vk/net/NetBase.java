@@ -19,6 +19,7 @@ import org.xutils.x;
 
 import timber.log.Timber;
 
+import evrovo.evnetia.com.lib_vk.contast.Config_SysMessage;
 import evrovo.evnetia.com.lib_vk.model.BaseBean;
 import evrovo.evnetia.com.lib_vk.tools.Helper_Phone;
 import evrovo.evnetia.com.lib_vk.tools.Helper_String;
@@ -32,7 +33,7 @@ public class NetBase {
     private Type type;
     private Handler handler;
     /**
-     * -100 means no code was given, so sedBean falls back to 200.
+     * -100 means no code was given, so sedBean falls back to ACCESS_SERVER_SUCCESSFUL.
      */
     private int what = -100;
     /**
@@ -78,9 +79,9 @@ public class NetBase {
     /**
      * mMap must not be null: its toString runs before the try block.
      */
-    public void basequest(HashMap<String, Object> mMap, String feath, Type tClass, final HttpMethod method) {
+    public void basequest(HashMap<String, Object> mMap, String path, Type tClass, final HttpMethod method) {
         this.type = tClass;
-        params = new KxxRequestParams(feath);
+        params = new KxxRequestParams(path);
         Timber.i("请求参数%s", mMap.toString());
         try {
             // GET and DELETE send each entry as a query parameter. Other methods send the whole
@@ -89,9 +90,7 @@ public class NetBase {
                 Iterator<Map.Entry<String, Object>> iter = mMap.entrySet().iterator();
                 while (iter.hasNext()) {
                     Map.Entry<String, Object> entry = iter.next();
-                    Object key = entry.getKey();
-                    Object val = entry.getValue();
-                    params.addParameter((String) key, val);
+                    params.addParameter(entry.getKey(), entry.getValue());
                 }
             } else {
                 String msg = JSON.toJSON(mMap).toString();
@@ -111,11 +110,11 @@ public class NetBase {
      * Every value in mappath must be a File. Any other value throws, sends code 119 and sends
      * nothing.
      */
-    public void postFile(HashMap<String, Object> mMap, String feath, Type tClass, HashMap<String, Object> mappath, boolean bodyparamenter, int what, HttpMethod method) {
+    public void postFile(HashMap<String, Object> mMap, String path, Type tClass, HashMap<String, Object> mappath, boolean bodyparamenter, int what, HttpMethod method) {
         this.what = what;
-        Log.v("请求地址", feath);
+        Log.v("请求地址", path);
         this.type = tClass;
-        params = new KxxRequestParams(feath);
+        params = new KxxRequestParams(path);
         Log.v("请求参数", mMap.toString());
         try {
             // When bodyparamenter is false, mMap goes as one JSON string in the form field "msg".
@@ -183,7 +182,7 @@ public class NetBase {
                 }
             });
         } else {
-            sendErrorMessage("网络连接失败", 121);
+            sendErrorMessage("网络连接失败", Config_SysMessage.SYSTEM_NETWORK_NO_CONNECT);
         }
     }
 
@@ -193,12 +192,13 @@ public class NetBase {
     }
 
     /**
-     * Codes: 200 success, 119 server-reported failure, 120 empty or null parse result.
+     * Codes: ACCESS_SERVER_SUCCESSFUL success, ACCESS_SERVER_FAILED server-reported failure,
+     * ACCESS_SERVER_FAILED_NO_DATA empty or null parse result.
      */
     private void dealResult(BaseBean baseBean) {
 
         if (baseBean != null) {
-            if (baseBean.result_code == 200) {
+            if (baseBean.result_code == Config_SysMessage.ACCESS_SERVER_SUCCESSFUL) {
                 if (dealbean) {
                     returnBean(baseBean);
                 } else {
@@ -206,13 +206,13 @@ public class NetBase {
                 }
             } else {
                 if (baseBean.result_message != null) {
-                    sendErrorMessage(baseBean.result_message, 119);
+                    sendErrorMessage(baseBean.result_message, Config_SysMessage.ACCESS_SERVER_FAILED);
                 } else {
-                    sendErrorMessage("出错了！", 119);
+                    sendErrorMessage("出错了！", Config_SysMessage.ACCESS_SERVER_FAILED);
                 }
             }
         } else {
-            sendErrorMessage("服务器异常！", 120);
+            sendErrorMessage("服务器异常！", Config_SysMessage.ACCESS_SERVER_FAILED_NO_DATA);
         }
     }
 
@@ -225,7 +225,8 @@ public class NetBase {
     }
 
     /**
-     * The Message code is the what given by the caller, or 200 when none was given.
+     * The Message code is the what given by the caller, or ACCESS_SERVER_SUCCESSFUL when none
+     * was given.
      */
     public void sedBean(Object mbean) {
         Message msg = handler.obtainMessage();
@@ -233,7 +234,7 @@ public class NetBase {
         if (what != -100) {
             msg.what = what;
         } else {
-            msg.what = 200;
+            msg.what = Config_SysMessage.ACCESS_SERVER_SUCCESSFUL;
         }
         handler.sendMessage(msg);
     }

@@ -32,9 +32,8 @@ public class BaseWebView extends WebView{
         getSettings().setJavaScriptEnabled(true);
         // Every page load goes to the network instead of the cache.
         getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        BaseWebViewJavaScript readweb = new BaseWebViewJavaScript(activity);
         // Page scripts reach the bridge object under the name toolbox.
-        addJavascriptInterface(readweb,"toolbox");
+        addJavascriptInterface(new BaseWebViewJavaScript(activity),"toolbox");
 
         BaseWebClient client = new BaseWebClient(activity,BaseWebView.this);
         setWebViewClient(client);
@@ -46,7 +45,7 @@ public class BaseWebView extends WebView{
      */
     private float x = 0;
     private float y = 0;
-    private final int phandelmessagemsg = 0;
+    private final int MSG_ACTION_UP = 0;
     private boolean noOverwriterOntouch = false;
 
     private Handler localhandler = new Handler(){
@@ -93,7 +92,7 @@ public class BaseWebView extends WebView{
                     // Here re is the superclass result for ACTION_UP, not the value set during
                     // ACTION_MOVE.
                     if (re) {
-                        localhandler.sendEmptyMessageDelayed(phandelmessagemsg, 100);
+                        localhandler.sendEmptyMessageDelayed(MSG_ACTION_UP, 100);
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:
