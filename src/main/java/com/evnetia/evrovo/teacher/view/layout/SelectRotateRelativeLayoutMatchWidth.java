@@ -42,9 +42,9 @@ public class SelectRotateRelativeLayoutMatchWidth extends RelativeLayout {
 	public SelectRotateRelativeLayoutMatchWidth(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SelectRotateRelativeLayoutMatchWidth);
-		// Index 0 is the first attribute of the styleable. If it is not set in XML, getString
+		// This is the styleable's only attribute. If it is not set in XML, getString
 		// returns null, replacing "Default", and the text shows empty.
-		title = ta.getString(0);
+		title = ta.getString(R.styleable.SelectRotateRelativeLayoutMatchWidth_SelectRotateRelativeLayoutMatchWidthText);
 		ta.recycle();
 		initView();
 	}
@@ -52,7 +52,7 @@ public class SelectRotateRelativeLayoutMatchWidth extends RelativeLayout {
 	public SelectRotateRelativeLayoutMatchWidth(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SelectRotateRelativeLayoutMatchWidth);
-		title = ta.getString(0);
+		title = ta.getString(R.styleable.SelectRotateRelativeLayoutMatchWidth_SelectRotateRelativeLayoutMatchWidthText);
 		ta.recycle();
 		initView();
 	}

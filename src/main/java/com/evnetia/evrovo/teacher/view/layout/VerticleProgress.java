@@ -67,13 +67,13 @@ public class VerticleProgress extends View {
 	
 	private void initFirst(Context context, AttributeSet attrs){
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VerticleProgress);
-		color_hint = ta.getColor(0, getContext().getResources().getColor(R.color.blue_improtant_low));
-		color_content = ta.getColor(1, getContext().getResources().getColor(R.color.blue_improtant));
-		color_text = ta.getColor(2, getContext().getResources().getColor(R.color.gray_improtant));
-		testSize_top=ta.getDimension(3, getContext().getResources().getDimension(R.dimen.text_small));
-		testSize_buttom=ta.getDimension(4, getContext().getResources().getDimension(R.dimen.text_small));
-		progress_w = ta.getDimension(5, getContext().getResources().getDimension(R.dimen.space_20));
-		padding_top=ta.getDimension(6, getContext().getResources().getDimension(R.dimen.space_25));
+		color_hint = ta.getColor(R.styleable.VerticleProgress_vpBackColor, getContext().getResources().getColor(R.color.blue_improtant_low));
+		color_content = ta.getColor(R.styleable.VerticleProgress_vpBarColor, getContext().getResources().getColor(R.color.blue_improtant));
+		color_text = ta.getColor(R.styleable.VerticleProgress_vpFontColor, getContext().getResources().getColor(R.color.gray_improtant));
+		testSize_top=ta.getDimension(R.styleable.VerticleProgress_vpFontSizeTop, getContext().getResources().getDimension(R.dimen.text_small));
+		testSize_buttom=ta.getDimension(R.styleable.VerticleProgress_vpFontSizeUnder, getContext().getResources().getDimension(R.dimen.text_small));
+		progress_w = ta.getDimension(R.styleable.VerticleProgress_vpProgressWidth, getContext().getResources().getDimension(R.dimen.space_20));
+		padding_top=ta.getDimension(R.styleable.VerticleProgress_vpTextSpace, getContext().getResources().getDimension(R.dimen.space_25));
 		ta.recycle();
 	}
 	
