@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.evnetia.evrovo.teacher.R;
 import com.evnetia.evrovo.teacher.concrol.adapter.SingleInfoAdapter;
 import com.evnetia.evrovo.teacher.concrol.tool.TimeTool;
+import com.evnetia.evrovo.teacher.contast.Config_Material;
 import com.evnetia.evrovo.teacher.model.material.Data_Material;
 import com.evnetia.evrovo.teacher.model.material.Data_MaterialMedeaList;
 import com.evnetia.evrovo.teacher.model.net.material.Net_OtherTaskDetail;
@@ -116,10 +117,10 @@ public class OtherTaskActivity extends BaseScrollRefreshActivity {
               List<String> data_videos = new ArrayList<>(0);
                 List<String> data_reads = new ArrayList<>(0);
                 for(Data_MaterialMedeaList a : data_material.data.media_list){
-                    if (a.media_type == 0) {
+                    if (a.media_type == Config_Material.TEXT) {
                         data_reads.add(a.media_name);
                     }
-                    if (a.media_type == 1) {
+                    if (a.media_type == Config_Material.VIDEAL) {
                         data_videos.add(a.media_name);
                     }
                 }
