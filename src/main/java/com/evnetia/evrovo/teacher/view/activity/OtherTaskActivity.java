@@ -116,12 +116,12 @@ public class OtherTaskActivity extends BaseScrollRefreshActivity {
             case R.id.taskdetail_brief_head_tv_count:
               List<String> data_videos = new ArrayList<>(0);
                 List<String> data_reads = new ArrayList<>(0);
-                for(Data_MaterialMedeaList a : data_material.data.media_list){
-                    if (a.media_type == Config_Material.TEXT) {
-                        data_reads.add(a.media_name);
+                for(Data_MaterialMedeaList media : data_material.data.media_list){
+                    if (media.media_type == Config_Material.TEXT) {
+                        data_reads.add(media.media_name);
                     }
-                    if (a.media_type == Config_Material.VIDEAL) {
-                        data_videos.add(a.media_name);
+                    if (media.media_type == Config_Material.VIDEAL) {
+                        data_videos.add(media.media_name);
                     }
                 }
                 if (data_reads.size() == 0 && data_videos.size() == 0) {
@@ -145,7 +145,7 @@ public class OtherTaskActivity extends BaseScrollRefreshActivity {
                 data_material = (Data_Material)msg.obj;
                 tv_titlelocal.setText(data_material.data.material_name);
                 tv_content.setText(data_material.data.material_description);
-                String a = data_material.data.finished_student_total+"/"+data_material.data.all_student_total;
+                String finishedOfTotal = data_material.data.finished_student_total+"/"+data_material.data.all_student_total;
                 //设置drawableLeft
 
 
@@ -154,7 +154,7 @@ public class OtherTaskActivity extends BaseScrollRefreshActivity {
                 Drawable drawable= ContextCompat.getDrawable(this,R.drawable.main_locat);
                 drawable.setBounds(0, 0,drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tv_questcount.setCompoundDrawables(drawable,null,null,null);
-                headtitle_list.setTitle("完成情况（"+a+"）");
+                headtitle_list.setTitle("完成情况（"+finishedOfTotal+"）");
                 tv_time.setText("发布时间"+data_material.data.material_publish_time);
                clickerror();
                 break;
