@@ -34,7 +34,7 @@ public class AnswerDetailActivity extends BaseScrollRefreshActivity implements T
     private String stu_name;
     private RecyclerView recyclerView;
     private ArcProgress progressView;
-    private TextView tv_answersweet, tv_time, tv_range;
+    private TextView tv_answersweet, tv_time, tv_ranking;
     private TextRoundBackgroundAdapter textRoundBackgroundAdapter;
     private ArrayList<TextRoundBackgroundData> datas_textround = new ArrayList<>(0);
     private Net_StudentTaskDetail net_studentTaskDetail;
@@ -72,7 +72,7 @@ public class AnswerDetailActivity extends BaseScrollRefreshActivity implements T
         // No value ("参数为空") until case 1 brings the student's accuracy; case 2 may come first.
         progressView.setProgressPingfen(null);
         tv_time = (TextView) findViewById(R.id.answerdetail_tv_time);
-        tv_range = (TextView) findViewById(R.id.answerdetail_tv_ranking);
+        tv_ranking = (TextView) findViewById(R.id.answerdetail_tv_ranking);
         tv_answersweet = (TextView) findViewById(R.id.answerdetail_tv_answersheets);
     }
 
@@ -117,8 +117,8 @@ public class AnswerDetailActivity extends BaseScrollRefreshActivity implements T
                 // Level 3 gives "第3名". The level text "3" is passed to be drawn in the highlight
                 // color.
                 String tv_range_text = "第" + content.level + "名";
-                tv_range.setText(tv_range_text);
-                Helper_TextView.changeTextSimpleColor(tv_range
+                tv_ranking.setText(tv_range_text);
+                Helper_TextView.changeTextSimpleColor(tv_ranking
                         , ContextCompat.getColor(this, R.color.blue_improtant), "" + content.level);
                 clickerror();
                 break;
@@ -137,7 +137,7 @@ public class AnswerDetailActivity extends BaseScrollRefreshActivity implements T
     }
 
     @Override
-    public void itemClick(TextRoundBackgroundData a, int position) {
+    public void itemClick(TextRoundBackgroundData data, int position) {
 
     }
 
