@@ -72,12 +72,12 @@ public class HomeWorkDetial extends BaseFragmentActivity {
         iv_errorcommit.setImageResource(R.drawable.main_error_nocommit);
         tv_nocommit.setText("暂未提交");
 
-        ImageView iv_answer = (ImageView) ll_nocomment
+        ImageView iv_nocomment = (ImageView) ll_nocomment
                 .findViewById(R.id.smallerror_iv);
-        TextView tv_answer = (TextView) ll_nocomment
+        TextView tv_nocomment = (TextView) ll_nocomment
                 .findViewById(R.id.smallerror_tv);
-        iv_answer.setImageResource(R.drawable.main_error_norecord);
-        tv_answer.setText("暂无点评");
+        iv_nocomment.setImageResource(R.drawable.main_error_norecord);
+        tv_nocomment.setText("暂无点评");
         bt_answer = (Button) findViewById(R.id.homeworkdetail_bt_lookaswer);
         // The answer button shows once case 1 has loaded a detail with an attachment.
         bt_answer.setVisibility(View.GONE);
@@ -207,16 +207,16 @@ public class HomeWorkDetial extends BaseFragmentActivity {
 
     private void downloadFile(String url) {
         // The file name is the last path segment, e.g. ".../files/a.pdf" gives "a.pdf".
-        String filename[] = url.split("/");
+        String segments[] = url.split("/");
         Helper_SdCard.createFolder(VK_Config.VK_ENCLOSURE);
         Helper_SdCard.createFile(VK_Config.VK_ENCLOSURE
-                + File.separator + filename[filename.length - 1]);
+                + File.separator + segments[segments.length - 1]);
         progressDialog = new LoadFujianDialog(this);
         progressDialog.show();
-        progressDialog.setTitle("下载" + filename[filename.length - 1]);
+        progressDialog.setTitle("下载" + segments[segments.length - 1]);
         RequestParams requestParams = new RequestParams(url);
         requestParams.setSaveFilePath(VK_Config.VK_ENCLOSURE
-                + File.separator + filename[filename.length - 1]);
+                + File.separator + segments[segments.length - 1]);
         x.http().get(requestParams, new Callback.ProgressCallback<File>() {
             @Override
             public void onSuccess(File result) {
