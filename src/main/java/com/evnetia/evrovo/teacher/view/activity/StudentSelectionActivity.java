@@ -69,7 +69,7 @@ public class StudentSelectionActivity extends BaseFragmentActivity implements St
     private List<Data_ClassRoomContent> data_grades;
     private String[] grades;
     private int classid;
-    private SingleStringSelectDialog SingleStringSelectDialog;
+    private SingleStringSelectDialog singleStringSelectDialog;
     private ArrayList<StringSelectDialogData> datas_grades = new ArrayList<>(0);
     /**
      * Set after an add or delete succeeds, so finish() tells MainActivity to refresh.
@@ -219,9 +219,9 @@ public class StudentSelectionActivity extends BaseFragmentActivity implements St
             case R.id.basef_select_srrl_time:{
                 if (grades!=null){
                     sr_title.changeStatue();
-                    SingleStringSelectDialog = new SingleStringSelectDialog(this, datas_grades);
-                    SingleStringSelectDialog.setOnSelect(this);
-                    SingleStringSelectDialog
+                    singleStringSelectDialog = new SingleStringSelectDialog(this, datas_grades);
+                    singleStringSelectDialog.setOnSelect(this);
+                    singleStringSelectDialog
                             .anchorView(tv_title)
                             .offset(-10, 5)
                             .gravity(Gravity.BOTTOM)
@@ -229,7 +229,7 @@ public class StudentSelectionActivity extends BaseFragmentActivity implements St
                             .dismissAnim(new SlideTopExit())
                             .dimEnabled(false)
                             .show();
-                    SingleStringSelectDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    singleStringSelectDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
                             sr_title.changeStatue();
