@@ -49,7 +49,7 @@ public class TaskDetailReportFragment extends BaseScrollRefreshFragment implemen
     private ArrayList<TaskMarkData> datas_marks_nows = new ArrayList<>(0), datas_marks_historys = new ArrayList<>(0);
     private MyFragmentPageAdapter pageAdapter;
 
-    private TaskDetailMarkFragment taskDetailMarkFragment1, taskDetailMarkFragment2;
+    private TaskDetailMarkFragment markFragmentNow, markFragmentHistory;
     private ArrayList<Fragment> fragments = new ArrayList<>(0);
 
     private ArrayList<TaskMarkData> datas_avgmarks = new ArrayList<>(0), datas_historymark = new ArrayList<>(0);
@@ -124,10 +124,10 @@ public class TaskDetailReportFragment extends BaseScrollRefreshFragment implemen
             datas_historymark.add(mark);
         }
         fragments.clear();
-        taskDetailMarkFragment1 = new TaskDetailMarkFragment();
-        taskDetailMarkFragment2 = new TaskDetailMarkFragment();
-        fragments.add(taskDetailMarkFragment1);
-        fragments.add(taskDetailMarkFragment2);
+        markFragmentNow = new TaskDetailMarkFragment();
+        markFragmentHistory = new TaskDetailMarkFragment();
+        fragments.add(markFragmentNow);
+        fragments.add(markFragmentHistory);
 
         // Page order must match titles: page 0 holds current marks and page 1 holds history, as
         // filled in message 3.
@@ -264,10 +264,10 @@ public class TaskDetailReportFragment extends BaseScrollRefreshFragment implemen
                         historyMark.title = strs_homework[i];
                     }
                 }
-                // fragment1 receives current marks and fragment2 history. setData keeps its own
-                // copy until each page's view exists.
-                taskDetailMarkFragment1.setData(datas_marks_nows);
-                taskDetailMarkFragment2.setData(datas_marks_historys);
+                // markFragmentNow receives current marks and markFragmentHistory history. setData
+                // keeps its own copy until each page's view exists.
+                markFragmentNow.setData(datas_marks_nows);
+                markFragmentHistory.setData(datas_marks_historys);
                 break;
         }
     }
