@@ -75,8 +75,8 @@ public class InfoDetailActivity extends BaseFragmentActivity implements AdapterV
      * The same pairing applies to the class data's getStrings(), which must hold at most 6 entries
      * in this order.
      */
-    private String titles2[] = {head, classname, classteacher, classstudents, invitation, createtime};
-    private boolean canclick2[] = {true, true, false, true, true, false};
+    private String titles_classinfo[] = {head, classname, classteacher, classstudents, invitation, createtime};
+    private boolean canclick_classinfo[] = {true, true, false, true, true, false};
     private Net_ClassInfo net_classInfo;
     private int classroomid;
     private Data_ClassInfo data_classinfo;
@@ -150,12 +150,12 @@ public class InfoDetailActivity extends BaseFragmentActivity implements AdapterV
                 data_classinfo = (Data_ClassInfo) msg.obj;
                 String[] contents = data_classinfo.data.getStrings();
                 datas.clear();
-                // titles2[i] labels contents[i], so the server order must match titles2.
+                // titles_classinfo[i] labels contents[i], so the server order must match titles_classinfo.
                 for (int i = 0; i < contents.length; i++) {
                     InfoItemData itemData = new InfoItemData();
-                    itemData.title = titles2[i];
+                    itemData.title = titles_classinfo[i];
                     itemData.content = contents[i];
-                    itemData.canclick = canclick2[i];
+                    itemData.canclick = canclick_classinfo[i];
                     datas.add(itemData);
                 }
                 adapter.notifyDataSetChanged();
