@@ -145,11 +145,11 @@ public class VerticleProgress extends View {
         //画等级文字
         paint_text.setTextSize(testSize_buttom);
         paint_text.getTextBounds(text_buttom, 0, text_buttom.length(), bounds);
-        FontMetricsInt fontMetricsInt1=paint_text.getFontMetricsInt();
+        FontMetricsInt fontMetricsIntBottom=paint_text.getFontMetricsInt();
         // This is the same centring, shifted down by padding_top + progress_h into the band under
         // the bar.
-        int baseline1=(int)((((int)(height-(padding_top+progress_h)-fontMetricsInt1.bottom+fontMetricsInt1.top)/2-fontMetricsInt1.top)+progress_h)+padding_top);
-        canvas.drawText(text_buttom, (width-getStringWidth(text_buttom))/2, baseline1, paint_text);
+        int baselineBottom=(int)((((int)(height-(padding_top+progress_h)-fontMetricsIntBottom.bottom+fontMetricsIntBottom.top)/2-fontMetricsIntBottom.top)+progress_h)+padding_top);
+        canvas.drawText(text_buttom, (width-getStringWidth(text_buttom))/2, baselineBottom, paint_text);
 	}
 	
 	public void setProgress(float progress) {
