@@ -54,8 +54,8 @@ public class TestXutilDbActivity extends BaseFragmentActivity {
     public void get(View view) {
         try {
             // On an empty table findFirst has no row to return, and "null" is logged.
-            PersonTable get = db.selector(PersonTable.class).findFirst();
-            Log.v(tag, String.valueOf(get));
+            PersonTable person = db.selector(PersonTable.class).findFirst();
+            Log.v(tag, String.valueOf(person));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -63,13 +63,13 @@ public class TestXutilDbActivity extends BaseFragmentActivity {
 
     public void up(View view) {
         try {
-            PersonTable get = db.selector(PersonTable.class).findFirst();
+            PersonTable person = db.selector(PersonTable.class).findFirst();
             // An empty table has no row to update.
-            if (get == null) return;
-            get.setAge(14);
-            get.setSex("男");
+            if (person == null) return;
+            person.setAge(14);
+            person.setSex("男");
             // The row was read from the table, so this updates it in place.
-            db.saveOrUpdate(get);
+            db.saveOrUpdate(person);
         } catch (DbException e) {
             e.printStackTrace();
         }
