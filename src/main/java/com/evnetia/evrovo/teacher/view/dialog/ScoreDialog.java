@@ -83,6 +83,6 @@ public class ScoreDialog extends BaseDialog<ScoreDialog> {
      */
     public interface ScoreDialogIn {
 
-        public void select(int s);
+        public void select(int score);
     }
 }
