@@ -116,8 +116,7 @@ public class AnswerDetailActivity extends BaseScrollRefreshActivity implements T
                 tv_time.setText(content.cost_time);
                 // Level 3 gives "第3名". The level text "3" is passed to be drawn in the highlight
                 // color.
-                String tv_range_text = "第" + content.level + "名";
-                tv_ranking.setText(tv_range_text);
+                tv_ranking.setText("第" + content.level + "名");
                 Helper_TextView.changeTextSimpleColor(tv_ranking
                         , ContextCompat.getColor(this, R.color.blue_improtant), "" + content.level);
                 clickerror();
