@@ -67,13 +67,13 @@ public class VerticleProgress extends View {
 	
 	private void initFirst(Context context, AttributeSet attrs){
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VerticleProgress);
-		color_hint = ta.getColor(0, getContext().getResources().getColor(R.color.blue_improtant_low));
-		color_content = ta.getColor(1, getContext().getResources().getColor(R.color.blue_improtant));
-		color_text = ta.getColor(2, getContext().getResources().getColor(R.color.gray_improtant));
-		testSize_top=ta.getDimension(3, getContext().getResources().getDimension(R.dimen.text_small));
-		testSize_buttom=ta.getDimension(4, getContext().getResources().getDimension(R.dimen.text_small));
-		progress_w = ta.getDimension(5, getContext().getResources().getDimension(R.dimen.space_20));
-		padding_top=ta.getDimension(6, getContext().getResources().getDimension(R.dimen.space_25));
+		color_hint = ta.getColor(R.styleable.VerticleProgress_vpBackColor, getContext().getResources().getColor(R.color.blue_improtant_low));
+		color_content = ta.getColor(R.styleable.VerticleProgress_vpBarColor, getContext().getResources().getColor(R.color.blue_improtant));
+		color_text = ta.getColor(R.styleable.VerticleProgress_vpFontColor, getContext().getResources().getColor(R.color.gray_improtant));
+		testSize_top=ta.getDimension(R.styleable.VerticleProgress_vpFontSizeTop, getContext().getResources().getDimension(R.dimen.text_small));
+		testSize_buttom=ta.getDimension(R.styleable.VerticleProgress_vpFontSizeUnder, getContext().getResources().getDimension(R.dimen.text_small));
+		progress_w = ta.getDimension(R.styleable.VerticleProgress_vpProgressWidth, getContext().getResources().getDimension(R.dimen.space_20));
+		padding_top=ta.getDimension(R.styleable.VerticleProgress_vpTextSpace, getContext().getResources().getDimension(R.dimen.space_25));
 		ta.recycle();
 	}
 	
@@ -145,11 +145,11 @@ public class VerticleProgress extends View {
         //画等级文字
         paint_text.setTextSize(testSize_buttom);
         paint_text.getTextBounds(text_buttom, 0, text_buttom.length(), bounds);
-        FontMetricsInt fontMetricsInt1=paint_text.getFontMetricsInt();
+        FontMetricsInt fontMetricsIntBottom=paint_text.getFontMetricsInt();
         // This is the same centring, shifted down by padding_top + progress_h into the band under
         // the bar.
-        int baseline1=(int)((((int)(height-(padding_top+progress_h)-fontMetricsInt1.bottom+fontMetricsInt1.top)/2-fontMetricsInt1.top)+progress_h)+padding_top);
-        canvas.drawText(text_buttom, (width-getStringWidth(text_buttom))/2, baseline1, paint_text);
+        int baselineBottom=(int)((((int)(height-(padding_top+progress_h)-fontMetricsIntBottom.bottom+fontMetricsIntBottom.top)/2-fontMetricsIntBottom.top)+progress_h)+padding_top);
+        canvas.drawText(text_buttom, (width-getStringWidth(text_buttom))/2, baselineBottom, paint_text);
 	}
 	
 	public void setProgress(float progress) {
