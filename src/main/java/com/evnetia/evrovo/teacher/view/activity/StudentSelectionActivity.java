@@ -174,7 +174,7 @@ public class StudentSelectionActivity extends BaseFragmentActivity implements St
 
     @Override
     public void initLocalListener() {
-        //列表删除回调
+        //列表选择回调
         adapter.setSelectionListener(this);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
