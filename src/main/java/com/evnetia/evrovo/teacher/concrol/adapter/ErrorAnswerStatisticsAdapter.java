@@ -104,8 +104,7 @@ public class ErrorAnswerStatisticsAdapter extends PagerAdapter {
             tv_rightoption.setText(data.right_answer);
             BaseWebView analysisWebView= (BaseWebView) content.findViewById(R.id.erroranswer_content_wb_analysis);
             analysisWebView.init(context);
-            data.question_explain=changeImgType(data.question_explain);
-            analysisWebView.loadDataWithBaseURL(baseUrl,data.question_explain, "text/html","utf-8",null);
+            analysisWebView.loadDataWithBaseURL(baseUrl,changeImgType(data.question_explain), "text/html","utf-8",null);
             base_content.addView(content);
         }catch (Exception e){
             e.printStackTrace();
